@@ -1,0 +1,18 @@
+package com.mellelix.co.callbacks;
+
+import io.reactivex.functions.Consumer;
+
+public final class RepositoryFailureHandlerE implements Consumer {
+  /**
+   * Stateless singleton; a non-Throwable item fails the cast before anything is forwarded.
+   */
+  public static final RepositoryFailureHandlerE INSTANCE =
+      new RepositoryFailureHandlerE();
+
+  private RepositoryFailureHandlerE() { }
+
+  @Override
+  public final void accept(Object throwable) throws Exception {
+    ContentRepository.access$3300((Throwable) throwable);
+  }
+}

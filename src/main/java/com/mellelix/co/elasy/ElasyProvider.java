@@ -1,0 +1,561 @@
+package com.mellelix.co.elasy;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.mellelix.co.config.AdConfig;
+import com.mellelix.co.config.GetVrf;
+import com.mellelix.co.config.UtilsKt;
+import com.mellelix.co.model.Cookie;
+import com.mellelix.co.model.Link;
+import com.mellelix.co.model.ProviderModel;
+import com.mellelix.co.movie.MediaInfo;
+import com.mellelix.co.api.ImdbLookup;
+
+import java.lang.ref.WeakReference;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
+import u2bd.u2bd.u2be.u640;
+
+import u2c8.u2cau2ca;
+
+import u2cb.u1d54;
+
+public class ElasyProvider {
+
+    private final String providerName = "Elasy";
+    private final String baseUrl = "https://entrepeliculasyseries.nz/";
+
+    private final MediaInfo mediaInfo;
+    private final WeakReference<Activity> activityRef;
+
+    private com.mellelix.co.callback.PlayerCallback callback;
+
+    private u2be.u2bb.u2071u2071.u2bc_2 mainRequest;
+    private u2be.u2bb.u2071u2071.u2bc_2 embedRequest;
+    private u2be.u2bb.u2071u2071.u2bc_2 m3u8Request;
+
+    private u2be.u2bb.u2071u2071.u2bc_2 uqloadRequest;
+    private u2be.u2bb.u2071u2071.u2bc_2 apiRequest;
+
+    private u2be.u2bb.u2071u2071.u2bd_2 fembedCall;
+    private u2be.u2bb.u2071u2071.u2bd_2 streamtapeCall;
+
+    private Cookie upstreamCookie;
+    private ProviderModel providerModel;
+
+    public ElasyProvider(MediaInfo mediaInfo, WeakReference<Activity> activityWeakReference) {
+        this.mediaInfo = mediaInfo;
+        this.activityRef = activityWeakReference;
+        Activity activity = activityWeakReference.get();
+        if (activity != null && !activity.isFinishing()) {
+            AdConfig adConfig = new AdConfig(activity);
+            providerModel = com.mellelix.co.config.PlayerUtils.getProviderModel(adConfig, "sbplay");
+        }
+    }
+
+    public void release() {
+        if (this.activityRef != null) {
+            this.activityRef.clear();
+        }
+        if (this.mainRequest != null) {
+            this.mainRequest.ʿ();
+        }
+        if (this.fembedCall != null) {
+            this.fembedCall.ˑ();
+        }
+        if (this.embedRequest != null) {
+            this.embedRequest.ʿ();
+        }
+        if (this.streamtapeCall != null) {
+            this.streamtapeCall.ˑ();
+        }
+        if (this.m3u8Request != null) {
+            this.m3u8Request.ʿ();
+        }
+        if (this.apiRequest != null) {
+            this.apiRequest.ʿ();
+        }
+    }
+
+    private void addLink(String href, String referer, String linkName, String quality) {
+        Link link = new Link();
+        link.setQuality(quality);
+        link.setRealSize(1.7d);
+        link.setUrl(href);
+        link.setReferer(referer);
+        link.setHost(providerName + " - " + linkName);
+        link.setInfoTwo("[ speed: high, quality: normal ]");
+        link.setColorCode(-1);
+        link.setColorTwo(-1);
+        if (this.callback != null) {
+            this.callback.onLink(link);
+        }
+    }
+
+    public void searchMovie() {
+        String url = this.baseUrl.concat("?s=").concat(this.mediaInfo.getTitle());
+        if (this.mainRequest == null) {
+            this.mainRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+        }
+        this.mainRequest.ʼ(ImdbLookup.get(url)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(new SearchCallback(this), throwable -> {
+                }));
+    }
+
+    public void refresh() {
+        searchMovie();
+    }
+
+    public void setCallback(com.mellelix.co.callback.PlayerCallback playerCallback) {
+        this.callback = playerCallback;
+    }
+
+    public void setUpstreamCookie(Cookie cookie) {
+        this.upstreamCookie = cookie;
+    }
+
+    public void parseSearch(String html) {
+        try {
+            parseSearchResults(html);
+        } catch (Throwable ex) {
+            throw rethrowAccessor(ex);
+        }
+    }
+
+    private void parseSearchResults(String html) throws Exception {
+        try {
+            Element parse = Jsoup.parse(html);
+            if (parse != null) {
+                ArrayList<Element> select = parse.select(".xxx.TPostMv");
+                if (select != null && select.size() > 0) {
+                    for (Element element : select) {
+                        String type = element.selectFirst(".Year").text();
+                        String href = element.selectFirst("a").attr("href");
+                        String title = element.selectFirst(".Title").text();
+                        if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(href)) {
+                            if (this.mediaInfo.getType() == 0) {
+                                if (type.equalsIgnoreCase("Pelicula") && title.equalsIgnoreCase(this.mediaInfo.getTitle())) {
+                                    loadDetail(href);
+                                    return;
+                                }
+                            } else if (type.equalsIgnoreCase("Serie") && title.equalsIgnoreCase(this.mediaInfo.getTitle())) {
+                                loadEpisode(href);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void loadDetail(String detailUrl) {
+        if (this.mainRequest == null) {
+            this.mainRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+        }
+        this.mainRequest.ʼ(ImdbLookup.get(detailUrl)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(new DetailCallback(this, detailUrl), throwable -> {
+                }));
+    }
+
+    private void loadEpisode(String detailUrl) {
+        loadDetail(UtilsKt.getLinkDetailEntreTvshow(detailUrl).concat("-temporada-").concat(String.valueOf(this.mediaInfo.getSeason())).concat("-capitulo-").concat(String.valueOf(this.mediaInfo.getEpisode())).concat("/"));
+    }
+
+    public void handleDropdown(String referer, String html) {
+        try {
+            parseDropdownLinks(referer, html);
+        } catch (Throwable ex) {
+            throw rethrowAccessor(ex);
+        }
+    }
+
+    private void parseDropdownLinks(String referer, String html) throws Exception {
+        try {
+            Element parse = Jsoup.parse(html);
+            if (parse != null) {
+                ArrayList<Element> menus = parse.select(".dropdown-menu");
+                if (menus != null && menus.size() > 0) {
+                    Iterator<Element> menuIterator = menus.iterator();
+                    while (menuIterator.hasNext()) {
+                        Element menu = menuIterator.next();
+                        if (menu != null) {
+                            ArrayList<Element> items = menu.select("li");
+                            if (items != null && items.size() > 0) {
+                                Iterator<Element> itemIterator = items.iterator();
+                                while (itemIterator.hasNext()) {
+                                    Element item = itemIterator.next();
+                                    resolveRedirect(item.attr("data-link"), item.text(), referer);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void resolveRedirect(String href, String embedName, String referer) {
+        if (this.embedRequest == null) {
+            this.embedRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+        }
+        HashMap hashMap = new HashMap();
+        hashMap.put("Referer", referer);
+        this.embedRequest.ʼ(ImdbLookup.getRedirect(href, hashMap)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(response -> handleRedirectResponse(response), throwable -> {
+                }));
+    }
+
+    private void handleRedirectResponse(u1d54 response) throws Exception {
+        try {
+            if (response.ʼ() == 200 && response.ˆ() != null) {
+                String header = response.ˆ().ʿ("set-cookie");
+                if (!TextUtils.isEmpty(header)) {
+                    // The real embed URL is carried in the "nofernu" cookie
+                    String cookieValue = "";
+                    for (String part : header.split(";")) {
+                        if (!TextUtils.isEmpty(part) && part.contains("nofernu=")) {
+                            cookieValue = part;
+                            break;
+                        }
+                    }
+                    String embedUrl = URLDecoder.decode(cookieValue.replace("nofernu=", ""), "UTF-8");
+                    if (embedUrl.startsWith("http")) {
+                        if (embedUrl.contains("upstream")) {
+                            if (this.upstreamCookie == null) {
+                                return;
+                            }
+                            loadWithCookie(embedUrl, "https://uppstream.to/");
+                        } else if (embedUrl.contains("fembed")) {
+                            loadFembed(embedUrl, "Fembed");
+                        } else if (embedUrl.contains("streamtape")) {
+                            parseEmbedHtml(embedUrl);
+                        } else if (embedUrl.contains("uqload")) {
+                            loadUqload(embedUrl);
+                        } else if (embedUrl.contains("sbfull") || embedUrl.contains("sbchill") || embedUrl.contains("sbbrisk") || embedUrl.contains("watchsb") || embedUrl.contains("sblongvu") || embedUrl.contains("sbanh")) {
+                            if (embedUrl.contains("?caption")) {
+                                embedUrl = embedUrl.substring(0, embedUrl.indexOf("?caption"));
+                            }
+                            ProviderModel model = this.providerModel;
+                            loadApiSource(UtilsKt.getUrlRequestStreamSB(embedUrl, model != null && !TextUtils.isEmpty(model.getPath()) ? this.providerModel.getPath() : "sources16"));
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void loadWithCookie(String href, String referer) {
+        if (this.mainRequest == null) {
+            this.mainRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+        }
+        HashMap hashMap = new HashMap();
+        hashMap.put("cookie", this.upstreamCookie.getCookie());
+        this.mainRequest.ʼ(ImdbLookup.getWithHeaders(href, hashMap)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(new SourcesCallback(this, referer), throwable -> {
+                }));
+    }
+
+    public void handleUpstream(String referer, String html) {
+        try {
+            loadUpstream(referer, html);
+        } catch (Throwable ex) {
+            throw rethrowAccessor(ex);
+        }
+    }
+
+    private void loadUpstream(String referer, String html) throws Exception {
+        try {
+            String unpacked = GetVrf.getAndUnpack(html);
+            String source = GetVrf.helpers.getSourceFromV(unpacked).replace("{file:", "").replace("}", "");
+            if (source.startsWith("http")) {
+                if (source.contains("master.m3u8")) {
+                    loadM3u8Links(source, referer, "Upstream");
+                } else {
+                    addLink(source, referer, "Upstream", "720p");
+                }
+            } else {
+                addLink("https://s95.upstreamcdn.co".concat(source), referer, "Upstream", "720p");
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void loadM3u8Links(String url, String referer, String linkName) {
+        String basePath = GetVrf.removeMaster(url);
+        if (!TextUtils.isEmpty(basePath)) {
+            if (this.m3u8Request == null) {
+                this.m3u8Request = new u2be.u2bb.u2071u2071.u2bc_2();
+            }
+            HashMap hashMap = new HashMap();
+            hashMap.put("Referer", referer);
+            this.m3u8Request.ʼ(ImdbLookup.getWithHeaders(url, hashMap)
+                    .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                    .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                    .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<String>() {
+                        @Override
+                        public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 String body) {
+                            if (!TextUtils.isEmpty(body)) {
+                                try {
+                                    // Relative variant playlists listed in the master playlist
+                                    Matcher matcher = Pattern.compile("index-.+[m3u8].+").matcher(body);
+                                    while (matcher.find()) {
+                                        String group = matcher.group();
+                                        if (!TextUtils.isEmpty(group) && group.startsWith("index") && !group.startsWith("http")) {
+                                            ElasyProvider.this.addLink(basePath.concat(group), referer, linkName, "720p");
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    ElasyProvider.this.addLink(url, referer, linkName, "720p");
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                        @Override
+                        public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                        }
+                    }));
+        }
+    }
+
+    private void parseEmbedHtml(String url) {
+        if (this.mainRequest == null) {
+            this.mainRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+        }
+        this.mainRequest.ʼ(ImdbLookup.get(url)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<String>() {
+                    @Override
+                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 String html) {
+                        try {
+                            if (!TextUtils.isEmpty(html)) {
+                                ElasyProvider.this.loadStreamtape(UtilsKt.getLinkDirectStreamtape(html), url);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                    @Override
+                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                    }
+                }));
+    }
+
+    private void loadUqload(String embed) {
+        if (this.uqloadRequest == null) {
+            this.uqloadRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+        }
+        this.uqloadRequest.ʼ(ImdbLookup.get(embed)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(new EmbedCallback(this), throwable -> {
+                }));
+    }
+
+    private void loadStreamtape(String api, String referer) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("referer", referer);
+        hashMap.put("range", "bytes=0-");
+        this.streamtapeCall = ImdbLookup.getRedirectWithRange(api, hashMap)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<u1d54<u2cau2ca>>() {
+                    @Override
+                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 u1d54<u2cau2ca> response) {
+                        try {
+                            // The direct video URL is returned as a redirect target
+                            if (response.ʼ() == 301 || response.ʼ() == 302) {
+                                String location = response.ˆ().ʿ("Location");
+                                if (!TextUtils.isEmpty(location) && location.startsWith("http")) {
+                                    ElasyProvider.this.addLink(location, "https://streamtape.com/", "Streamtape", "720p");
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                    @Override
+                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                    }
+                });
+    }
+
+    private void loadFembed(String embedLink, String linkName) {
+        String apiUrl = embedLink.contains("/v/") ? embedLink.replace("/v/", "/api/source/") : embedLink;
+        HashMap hashMap = new HashMap();
+        hashMap.put("Referer", embedLink);
+        this.fembedCall = ImdbLookup.getJson(apiUrl, hashMap)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<u2bd.u2bd.u2be.u2cf>() {
+                    @Override
+                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 u2bd.u2bd.u2be.u2cf jsonElement) {
+                        u640 jsonObject = jsonElement.ᐧ();
+                        if (jsonObject.ﹳﹳ("success") && jsonObject.ˎˎ("success").ˉ() && jsonObject.ﹳﹳ("data")) {
+                            u2bd.u2bd.u2be.u2ca_2 sources = jsonObject.ˎˎ("data").ـ();
+                            if (sources != null && sources.size() > 0) {
+                                for (u2bd.u2bd.u2be.u2cf source : sources) {
+                                    u640 sourceObject = source.ᐧ();
+                                    String file = sourceObject.ˎˎ("file").ᐧᐧ();
+                                    String label = sourceObject.ˎˎ("label").ᐧᐧ();
+                                    if (!TextUtils.isEmpty(file)) {
+                                        ElasyProvider.this.addLink(file, "", linkName, label);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                    @Override
+                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                    }
+                });
+    }
+
+    private void loadApiSource(String api) {
+        if (this.activityRef != null) {
+            Activity activity = this.activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                HashMap hashMap = new HashMap();
+                ProviderModel model = this.providerModel;
+                if (model != null) {
+                    // Extra request header configured as "name:value"
+                    String header = model.getHeader();
+                    if (!TextUtils.isEmpty(header) && header.contains(":")) {
+                        String[] split = header.split(":");
+                        if (split != null) {
+                            hashMap.put(split[0].trim(), split[1].trim());
+                        }
+                    }
+                }
+                if (this.apiRequest == null) {
+                    this.apiRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+                }
+                this.apiRequest.ʼ(ImdbLookup.getWithApiHeaders(api, hashMap)
+                        .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                        .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                        .ˑˊ(new ApiCallback(this), throwable -> {
+                        }));
+            }
+        }
+    }
+
+    public void handleSbplay(u2bd.u2bd.u2be.u2cf jsonElement) {
+        try {
+            parseSbplay(jsonElement);
+        } catch (Throwable ex) {
+            throw rethrowAccessor(ex);
+        }
+    }
+
+    private void parseSbplay(u2bd.u2bd.u2be.u2cf jsonElement) throws Exception {
+        if (jsonElement != null) {
+            try {
+                u640 jsonObject = jsonElement.ᐧ();
+                String referer = "https://sbplay2.xyz/";
+                if (this.providerModel != null) {
+                    referer = this.providerModel.getReferer();
+                }
+                if (jsonObject.ﹳﹳ("stream_data")) {
+                    u640 streamData = jsonObject.ˎˎ("stream_data").ᐧ();
+                    if (streamData != null) {
+                        if (streamData.ﹳﹳ("file")) {
+                            String file = streamData.ˎˎ("file").ᐧᐧ();
+                            if (!TextUtils.isEmpty(file)) {
+                                loadHlsLinks(file, referer, "Sbp main");
+                            }
+                        }
+                        if (streamData.ﹳﹳ("backup")) {
+                            String backup = streamData.ˎˎ("backup").ᐧᐧ();
+                            if (!TextUtils.isEmpty(backup)) {
+                                loadHlsLinks(backup, referer, "Sbp backup");
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void loadHlsLinks(String url, String referer, String linkName) {
+        if (this.m3u8Request == null) {
+            this.m3u8Request = new u2be.u2bb.u2071u2071.u2bc_2();
+        }
+        HashMap hashMap = new HashMap();
+        hashMap.put("Referer", referer);
+        this.m3u8Request.ʼ(ImdbLookup.getWithHeaders(url, hashMap)
+                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
+                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
+                .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<String>() {
+                    @Override
+                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 String body) {
+                        if (!TextUtils.isEmpty(body)) {
+                            try {
+                                Matcher matcher = Pattern.compile("(https|http)\\:\\/\\/.+(index).+[(.m3u8)].*").matcher(body);
+                                while (matcher.find()) {
+                                    String group = matcher.group();
+                                    if (!TextUtils.isEmpty(group) && group.startsWith("http") && !TextUtils.isEmpty(group)) {
+                                        ElasyProvider.this.addLink(group, referer, linkName, "720p");
+                                    }
+                                }
+                            } catch (Exception e) {
+                                ElasyProvider.this.addLink(url, referer, linkName, "720p");
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                    @Override
+                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                        ElasyProvider.this.addLink(url, referer, linkName, "720p");
+                    }
+                }));
+    }
+
+    public void addUploadLinkSafe(String html) {
+        try {
+            addUploadLink(html);
+        } catch (Throwable ex) {
+            throw rethrowAccessor(ex);
+        }
+    }
+
+    private void addUploadLink(String html) throws Exception {
+        String urlsetSegment = GetVrf.helpers.getUrlsetSegment(html);
+        if (!TextUtils.isEmpty(urlsetSegment) && urlsetSegment.startsWith("http")) {
+            addLink(urlsetSegment, "https://uqload.com/", "Upload", "720p");
+        }
+    }
+
+    // Rethrows any throwable without declaring checked exceptions
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowAccessor(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package com.mellelix.resources;
+
+import com.mellelix.co.model.Link;
+import com.mellelix.co.resolver.ResolverCallback;
+
+/**
+ * Sends resolver link events to LinkActivity.addResolverMirrorLink, unchanged and with no
+ * filtering.
+ */
+public final class LinkEventForwarderC implements ResolverCallback
+{
+    public final LinkActivity activity;
+    
+    public LinkEventForwarderC(final LinkActivity linkActivity) {
+        this.activity = linkActivity;
+    }
+    
+    @Override
+    public final void onLinkEvent(final Link link) {
+        this.activity.addResolverMirrorLink(link);
+    }
+}
