@@ -9,7 +9,7 @@ import com.amazon.device.ads.AdRegistration;
 import com.bumptech.glide.Glide;
 import com.mellelix.co.config.AdConfig;
 
-public class TerraApplication extends u2bc.u1d54.u2bd_2 {
+public class TerraApplication extends androidx.multidex.MultiDexApplication {
     public static TerraApplication instance;
     /**
      * Not set anywhere in this class.
@@ -37,7 +37,7 @@ public class TerraApplication extends u2bc.u1d54.u2bd_2 {
     protected void attachBaseContext(final Context context) {
         super.attachBaseContext(context);
         // Called after super so the base context is already attached.
-        u2bc.u1d54.u2bc_2.ˎ(this);
+        androidx.multidex.MultiDex.install(this);
     }
     
     @Override
