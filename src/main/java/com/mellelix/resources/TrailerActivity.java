@@ -92,7 +92,7 @@ public class TrailerActivity extends YouTubeBaseActivity implements YouTubePlaye
         // When the player was restored it keeps its own state, so the video is set only on a fresh
         // start with a non-empty id.
         if (!b && !TextUtils.isEmpty(this.videoId)) {
-            youTubePlayer.ʽ(this.videoId);
+            youTubePlayer.loadVideo(this.videoId);
             youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         }
     }
