@@ -1,12 +1,12 @@
 package com.google.android.gms.cast.framework.media.u2d1;
 
-import com.google.android.gms.cast.framework.u2bf_2;
-import com.google.android.gms.cast.framework.media.u2ce;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public class u2bb_2 {
-    private u2ce ʻ;
+    private RemoteMediaClient ʻ;
 
-    protected u2ce ʼ()
+    protected RemoteMediaClient ʼ()
     {
         return ʻ;
     }
@@ -15,12 +15,12 @@ public class u2bb_2 {
 
     public void ʾ() {}
 
-    public void ʿ(u2bf_2 castsession)
+    public void ʿ(CastSession castsession)
     {
         // A null session clears the held value, so ʼ then returns null.
         if (castsession != null)
         {
-            ʻ = castsession.ᴵᴵ();
+            ʻ = castsession.getRemoteMediaClient();
             return;
         } else
         {
