@@ -129,7 +129,7 @@ public class FavoritesTable {
                 int type = cursor.getInt(cursor.getColumnIndexOrThrow(FavoritesColumns.TYPE));
                 String poster = cursor.getString(cursor.getColumnIndexOrThrow(FavoritesColumns.POSTER));
                 int year = cursor.getInt(cursor.getColumnIndexOrThrow(FavoritesColumns.YEAR));
-                int timeSave = cursor.getInt(cursor.getColumnIndexOrThrow(FavoritesColumns.TIME_SAVE));
+                long timeSave = cursor.getLong(cursor.getColumnIndexOrThrow(FavoritesColumns.TIME_SAVE));
                 Favorites favorites = new Favorites();
 
                 favorites.setId(id);
