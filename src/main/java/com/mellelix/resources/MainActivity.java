@@ -1,6 +1,7 @@
 package com.mellelix.resources;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -23,6 +24,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         btnSubtitleSize = findViewById(R.id.btnSubtitleSize);
         btnSubtitleSize.setOnClickListener(v -> showSubtitleSizeDialog());
+        findViewById(R.id.btnHistory).setOnClickListener(v -> startActivity(new Intent(this, HistoryActivity.class)));
     }
 
     private void showSubtitleSizeDialog() {
