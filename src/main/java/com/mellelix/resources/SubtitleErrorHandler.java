@@ -1,6 +1,6 @@
 package com.mellelix.resources;
 
-public final class SubtitleErrorHandler implements u2be.u2bb.ufe76ufe76.u2c8_2
+public final class SubtitleErrorHandler implements io.reactivex.functions.Consumer
 {
     public final SubtitleActivity activity;
     
@@ -9,7 +9,7 @@ public final class SubtitleErrorHandler implements u2be.u2bb.ufe76ufe76.u2c8_2
     }
     
     @Override
-    public final void ʼ(final Object o) {
+    public final void accept(final Object o) {
         // Anything that is not a Throwable fails here with ClassCastException.
         this.activity.handleSubtitleError((Throwable) o);
     }

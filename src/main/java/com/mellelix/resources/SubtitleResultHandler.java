@@ -1,6 +1,6 @@
 package com.mellelix.resources;
 
-public final class SubtitleResultHandler implements u2be.u2bb.ufe76ufe76.u2c8_2
+public final class SubtitleResultHandler implements io.reactivex.functions.Consumer
 {
     public final SubtitleActivity activity;
     
@@ -9,8 +9,8 @@ public final class SubtitleResultHandler implements u2be.u2bb.ufe76ufe76.u2c8_2
     }
     
     @Override
-    public final void ʼ(final Object o) {
+    public final void accept(final Object o) {
         // The incoming object must be the result type, or the cast throws ClassCastException.
-        this.activity.handleSubtitleResult((u2bd.u2bd.u2be.u2cf) o);
+        this.activity.handleSubtitleResult((com.google.gson.JsonElement) o);
     }
 }
