@@ -23,11 +23,11 @@ import java.util.regex.Pattern;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
-import u2bd.u2bd.u2be.u640;
+import com.google.gson.JsonObject;
 
-import u2c8.u2cau2ca;
+import okhttp3.ResponseBody;
 
-import u2cb.u1d54;
+import retrofit2.Response;
 
 public class ElasyProvider {
 
@@ -39,15 +39,15 @@ public class ElasyProvider {
 
     private com.mellelix.co.callback.PlayerCallback callback;
 
-    private u2be.u2bb.u2071u2071.u2bc_2 mainRequest;
-    private u2be.u2bb.u2071u2071.u2bc_2 embedRequest;
-    private u2be.u2bb.u2071u2071.u2bc_2 m3u8Request;
+    private io.reactivex.disposables.CompositeDisposable mainRequest;
+    private io.reactivex.disposables.CompositeDisposable embedRequest;
+    private io.reactivex.disposables.CompositeDisposable m3u8Request;
 
-    private u2be.u2bb.u2071u2071.u2bc_2 uqloadRequest;
-    private u2be.u2bb.u2071u2071.u2bc_2 apiRequest;
+    private io.reactivex.disposables.CompositeDisposable uqloadRequest;
+    private io.reactivex.disposables.CompositeDisposable apiRequest;
 
-    private u2be.u2bb.u2071u2071.u2bd_2 fembedCall;
-    private u2be.u2bb.u2071u2071.u2bd_2 streamtapeCall;
+    private io.reactivex.disposables.Disposable fembedCall;
+    private io.reactivex.disposables.Disposable streamtapeCall;
 
     private Cookie upstreamCookie;
     private ProviderModel providerModel;
@@ -67,22 +67,22 @@ public class ElasyProvider {
             this.activityRef.clear();
         }
         if (this.mainRequest != null) {
-            this.mainRequest.ʿ();
+            this.mainRequest.dispose();
         }
         if (this.fembedCall != null) {
-            this.fembedCall.ˑ();
+            this.fembedCall.dispose();
         }
         if (this.embedRequest != null) {
-            this.embedRequest.ʿ();
+            this.embedRequest.dispose();
         }
         if (this.streamtapeCall != null) {
-            this.streamtapeCall.ˑ();
+            this.streamtapeCall.dispose();
         }
         if (this.m3u8Request != null) {
-            this.m3u8Request.ʿ();
+            this.m3u8Request.dispose();
         }
         if (this.apiRequest != null) {
-            this.apiRequest.ʿ();
+            this.apiRequest.dispose();
         }
     }
 
@@ -104,12 +104,12 @@ public class ElasyProvider {
     public void searchMovie() {
         String url = this.baseUrl.concat("?s=").concat(this.mediaInfo.getTitle());
         if (this.mainRequest == null) {
-            this.mainRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+            this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
         }
-        this.mainRequest.ʼ(ImdbLookup.get(url)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(new SearchCallback(this), throwable -> {
+        this.mainRequest.add(ImdbLookup.get(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SearchCallback(this), throwable -> {
                 }));
     }
 
@@ -163,12 +163,12 @@ public class ElasyProvider {
 
     private void loadDetail(String detailUrl) {
         if (this.mainRequest == null) {
-            this.mainRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+            this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
         }
-        this.mainRequest.ʼ(ImdbLookup.get(detailUrl)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(new DetailCallback(this, detailUrl), throwable -> {
+        this.mainRequest.add(ImdbLookup.get(detailUrl)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DetailCallback(this, detailUrl), throwable -> {
                 }));
     }
 
@@ -212,21 +212,21 @@ public class ElasyProvider {
 
     private void resolveRedirect(String href, String embedName, String referer) {
         if (this.embedRequest == null) {
-            this.embedRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+            this.embedRequest = new io.reactivex.disposables.CompositeDisposable();
         }
         HashMap hashMap = new HashMap();
         hashMap.put("Referer", referer);
-        this.embedRequest.ʼ(ImdbLookup.getRedirect(href, hashMap)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(response -> handleRedirectResponse(response), throwable -> {
+        this.embedRequest.add(ImdbLookup.getRedirect(href, hashMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleRedirectResponse((Response) response), throwable -> {
                 }));
     }
 
-    private void handleRedirectResponse(u1d54 response) throws Exception {
+    private void handleRedirectResponse(Response response) throws Exception {
         try {
-            if (response.ʼ() == 200 && response.ˆ() != null) {
-                String header = response.ˆ().ʿ("set-cookie");
+            if (response.code() == 200 && response.headers() != null) {
+                String header = response.headers().get("set-cookie");
                 if (!TextUtils.isEmpty(header)) {
                     // The real embed URL is carried in the "nofernu" cookie
                     String cookieValue = "";
@@ -265,14 +265,14 @@ public class ElasyProvider {
 
     private void loadWithCookie(String href, String referer) {
         if (this.mainRequest == null) {
-            this.mainRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+            this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
         }
         HashMap hashMap = new HashMap();
         hashMap.put("cookie", this.upstreamCookie.getCookie());
-        this.mainRequest.ʼ(ImdbLookup.getWithHeaders(href, hashMap)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(new SourcesCallback(this, referer), throwable -> {
+        this.mainRequest.add(ImdbLookup.getWithHeaders(href, hashMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SourcesCallback(this, referer), throwable -> {
                 }));
     }
 
@@ -305,16 +305,16 @@ public class ElasyProvider {
         String basePath = GetVrf.removeMaster(url);
         if (!TextUtils.isEmpty(basePath)) {
             if (this.m3u8Request == null) {
-                this.m3u8Request = new u2be.u2bb.u2071u2071.u2bc_2();
+                this.m3u8Request = new io.reactivex.disposables.CompositeDisposable();
             }
             HashMap hashMap = new HashMap();
             hashMap.put("Referer", referer);
-            this.m3u8Request.ʼ(ImdbLookup.getWithHeaders(url, hashMap)
-                    .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                    .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                    .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<String>() {
+            this.m3u8Request.add(ImdbLookup.getWithHeaders(url, hashMap)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<String>() {
                         @Override
-                        public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 String body) {
+                        public void accept(@io.reactivex.annotations.NonNull String body) {
                             if (!TextUtils.isEmpty(body)) {
                                 try {
                                     // Relative variant playlists listed in the master playlist
@@ -331,9 +331,9 @@ public class ElasyProvider {
                                 }
                             }
                         }
-                    }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                        public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                         }
                     }));
         }
@@ -341,14 +341,14 @@ public class ElasyProvider {
 
     private void parseEmbedHtml(String url) {
         if (this.mainRequest == null) {
-            this.mainRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+            this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
         }
-        this.mainRequest.ʼ(ImdbLookup.get(url)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<String>() {
+        this.mainRequest.add(ImdbLookup.get(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 String html) {
+                    public void accept(@io.reactivex.annotations.NonNull String html) {
                         try {
                             if (!TextUtils.isEmpty(html)) {
                                 ElasyProvider.this.loadStreamtape(UtilsKt.getLinkDirectStreamtape(html), url);
@@ -357,21 +357,21 @@ public class ElasyProvider {
                             e.printStackTrace();
                         }
                     }
-                }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                     }
                 }));
     }
 
     private void loadUqload(String embed) {
         if (this.uqloadRequest == null) {
-            this.uqloadRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+            this.uqloadRequest = new io.reactivex.disposables.CompositeDisposable();
         }
-        this.uqloadRequest.ʼ(ImdbLookup.get(embed)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(new EmbedCallback(this), throwable -> {
+        this.uqloadRequest.add(ImdbLookup.get(embed)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EmbedCallback(this), throwable -> {
                 }));
     }
 
@@ -380,15 +380,15 @@ public class ElasyProvider {
         hashMap.put("referer", referer);
         hashMap.put("range", "bytes=0-");
         this.streamtapeCall = ImdbLookup.getRedirectWithRange(api, hashMap)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<u1d54<u2cau2ca>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Response<ResponseBody>>() {
                     @Override
-                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 u1d54<u2cau2ca> response) {
+                    public void accept(@io.reactivex.annotations.NonNull Response<ResponseBody> response) {
                         try {
                             // The direct video URL is returned as a redirect target
-                            if (response.ʼ() == 301 || response.ʼ() == 302) {
-                                String location = response.ˆ().ʿ("Location");
+                            if (response.code() == 301 || response.code() == 302) {
+                                String location = response.headers().get("Location");
                                 if (!TextUtils.isEmpty(location) && location.startsWith("http")) {
                                     ElasyProvider.this.addLink(location, "https://streamtape.com/", "Streamtape", "720p");
                                 }
@@ -397,9 +397,9 @@ public class ElasyProvider {
                             e.printStackTrace();
                         }
                     }
-                }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                     }
                 });
     }
@@ -409,19 +409,19 @@ public class ElasyProvider {
         HashMap hashMap = new HashMap();
         hashMap.put("Referer", embedLink);
         this.fembedCall = ImdbLookup.getJson(apiUrl, hashMap)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<u2bd.u2bd.u2be.u2cf>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<com.google.gson.JsonElement>() {
                     @Override
-                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 u2bd.u2bd.u2be.u2cf jsonElement) {
-                        u640 jsonObject = jsonElement.ᐧ();
-                        if (jsonObject.ﹳﹳ("success") && jsonObject.ˎˎ("success").ˉ() && jsonObject.ﹳﹳ("data")) {
-                            u2bd.u2bd.u2be.u2ca_2 sources = jsonObject.ˎˎ("data").ـ();
+                    public void accept(@io.reactivex.annotations.NonNull com.google.gson.JsonElement jsonElement) {
+                        JsonObject jsonObject = jsonElement.getAsJsonObject();
+                        if (jsonObject.has("success") && jsonObject.get("success").getAsBoolean() && jsonObject.has("data")) {
+                            com.google.gson.JsonArray sources = jsonObject.get("data").getAsJsonArray();
                             if (sources != null && sources.size() > 0) {
-                                for (u2bd.u2bd.u2be.u2cf source : sources) {
-                                    u640 sourceObject = source.ᐧ();
-                                    String file = sourceObject.ˎˎ("file").ᐧᐧ();
-                                    String label = sourceObject.ˎˎ("label").ᐧᐧ();
+                                for (com.google.gson.JsonElement source : sources) {
+                                    JsonObject sourceObject = source.getAsJsonObject();
+                                    String file = sourceObject.get("file").getAsString();
+                                    String label = sourceObject.get("label").getAsString();
                                     if (!TextUtils.isEmpty(file)) {
                                         ElasyProvider.this.addLink(file, "", linkName, label);
                                     }
@@ -429,9 +429,9 @@ public class ElasyProvider {
                             }
                         }
                     }
-                }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                     }
                 });
     }
@@ -453,18 +453,18 @@ public class ElasyProvider {
                     }
                 }
                 if (this.apiRequest == null) {
-                    this.apiRequest = new u2be.u2bb.u2071u2071.u2bc_2();
+                    this.apiRequest = new io.reactivex.disposables.CompositeDisposable();
                 }
-                this.apiRequest.ʼ(ImdbLookup.getWithApiHeaders(api, hashMap)
-                        .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                        .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                        .ˑˊ(new ApiCallback(this), throwable -> {
+                this.apiRequest.add(ImdbLookup.getWithApiHeaders(api, hashMap)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ApiCallback(this), throwable -> {
                         }));
             }
         }
     }
 
-    public void handleSbplay(u2bd.u2bd.u2be.u2cf jsonElement) {
+    public void handleSbplay(com.google.gson.JsonElement jsonElement) {
         try {
             parseSbplay(jsonElement);
         } catch (Throwable ex) {
@@ -472,25 +472,25 @@ public class ElasyProvider {
         }
     }
 
-    private void parseSbplay(u2bd.u2bd.u2be.u2cf jsonElement) throws Exception {
+    private void parseSbplay(com.google.gson.JsonElement jsonElement) throws Exception {
         if (jsonElement != null) {
             try {
-                u640 jsonObject = jsonElement.ᐧ();
+                JsonObject jsonObject = jsonElement.getAsJsonObject();
                 String referer = "https://sbplay2.xyz/";
                 if (this.providerModel != null) {
                     referer = this.providerModel.getReferer();
                 }
-                if (jsonObject.ﹳﹳ("stream_data")) {
-                    u640 streamData = jsonObject.ˎˎ("stream_data").ᐧ();
+                if (jsonObject.has("stream_data")) {
+                    JsonObject streamData = jsonObject.get("stream_data").getAsJsonObject();
                     if (streamData != null) {
-                        if (streamData.ﹳﹳ("file")) {
-                            String file = streamData.ˎˎ("file").ᐧᐧ();
+                        if (streamData.has("file")) {
+                            String file = streamData.get("file").getAsString();
                             if (!TextUtils.isEmpty(file)) {
                                 loadHlsLinks(file, referer, "Sbp main");
                             }
                         }
-                        if (streamData.ﹳﹳ("backup")) {
-                            String backup = streamData.ˎˎ("backup").ᐧᐧ();
+                        if (streamData.has("backup")) {
+                            String backup = streamData.get("backup").getAsString();
                             if (!TextUtils.isEmpty(backup)) {
                                 loadHlsLinks(backup, referer, "Sbp backup");
                             }
@@ -505,16 +505,16 @@ public class ElasyProvider {
 
     private void loadHlsLinks(String url, String referer, String linkName) {
         if (this.m3u8Request == null) {
-            this.m3u8Request = new u2be.u2bb.u2071u2071.u2bc_2();
+            this.m3u8Request = new io.reactivex.disposables.CompositeDisposable();
         }
         HashMap hashMap = new HashMap();
         hashMap.put("Referer", referer);
-        this.m3u8Request.ʼ(ImdbLookup.getWithHeaders(url, hashMap)
-                .ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-                .ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-                .ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<String>() {
+        this.m3u8Request.add(ImdbLookup.getWithHeaders(url, hashMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 String body) {
+                    public void accept(@io.reactivex.annotations.NonNull String body) {
                         if (!TextUtils.isEmpty(body)) {
                             try {
                                 Matcher matcher = Pattern.compile("(https|http)\\:\\/\\/.+(index).+[(.m3u8)].*").matcher(body);
@@ -530,9 +530,9 @@ public class ElasyProvider {
                             }
                         }
                     }
-                }, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) {
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                         ElasyProvider.this.addLink(url, referer, linkName, "720p");
                     }
                 }));
