@@ -182,9 +182,6 @@ public class LinkActivity extends AppCompatActivity {
     }
 
     void onClickNext() {
-        if (episode == null) {
-            return;
-        }
         elasyProvider.release();
         episode = new Episode(episode.getEpisode_number() + 1);
         links.clear();

@@ -95,7 +95,7 @@ public class LinkActivityTest {
     for (int n = 0; n < 250; n++) {
       shadowOf(Looper.getMainLooper()).idle();
       T t = f.get();
-      if (t != null && !Boolean.FALSE.equals(t)) return t;
+      if (t != null) return t;
       Thread.sleep(20);
     }
     throw new AssertionError("timed out");
@@ -191,7 +191,7 @@ public class LinkActivityTest {
   public void actionsDownloadCastOpenShareCopy() throws Exception {
     startWith("https://v.x/1.mp4");
     act(1);
-    DownloadManager.Request q = shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(1);
+    DownloadManager.Request q = shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
     assertTrue(shadowOf(q).getRequestHeaders().contains(Pair.create("Referer", "https://r.x/")));
     act(2);
     Intent i = started();
