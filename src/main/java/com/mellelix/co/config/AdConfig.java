@@ -21,4 +21,8 @@ public class AdConfig {
     public int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }
+
+    public String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.mellelix.resources.SplashActivity;
 
-import u2bd.u2bd.u2be.u2ca_2;
-import u2bd.u2bd.u2be.u2cf;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
-public class ExampleExtensionService extends u2bd.u2bc.u2bb.u2bb.u2c8_2 {
+public class ExampleExtensionService extends com.battlelancer.seriesguide.api.SeriesGuideExtension {
 	
 	public static final String EXTENSION_NAME = "ExampleExtension";
 	private String imdbId;
@@ -24,17 +24,17 @@ public class ExampleExtensionService extends u2bd.u2bc.u2bb.u2bb.u2c8_2 {
 	 */
 	private void lookupAndNotify(String imdbId, final int type, final int episodeTvdbId) {
 		com.mellelix.co.api.TmdbApi.findByImdbId(getApplicationContext(), imdbId)
-				.ˑי(u2be.u2bb.u2bbu2c9.u2bc_2.ʾ())
-				.ˊﹶ(u2be.u2bb.u1d4eu1d4e.u2be.u2bb_2.ʽ())
-				.ˑˊ(new u2be.u2bb.ufe76ufe76.u2c8_2<u2cf>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.functions.Consumer<JsonElement>() {
 					@Override
-					public void ʼ(u2cf jsonElement) throws Exception {
+					public void accept(JsonElement jsonElement) throws Exception {
 						if (type == 0) {
 							// Only the first match is used; a null or empty array builds no
 							// intent.
-							u2ca_2 result = jsonElement.ᐧ().ˎˎ("movie_results").ـ();
+							JsonArray result = jsonElement.getAsJsonObject().get("movie_results").getAsJsonArray();
 							if (result != null && result.size() > 0) {
-								long id = result.ᵎᵎ(0).ᐧ().ˎˎ("id").ⁱ();
+								long id = result.get(0).getAsJsonObject().get("id").getAsLong();
 								Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
 								intent.putExtra("com.mellelix.co.commons.ac5", true);
 								intent.putExtra("com.mellelix.co.commons.ab7", false);
@@ -48,14 +48,14 @@ public class ExampleExtensionService extends u2bd.u2bc.u2bb.u2bb.u2c8_2 {
 										| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 								// publish the result
-								ʼʼ(new u2bd.u2bc.u2bb.u2bb.u2bb_2.u2bc_2("Watch on Filmplus", episodeTvdbId)
-										.ʼ(intent)
-										.ʻ());
+								publishAction(new com.battlelancer.seriesguide.api.Action.Builder("Watch on Filmplus", episodeTvdbId)
+										.viewIntent(intent)
+										.build());
 							}
 						} else {
-							u2ca_2 result = jsonElement.ᐧ().ˎˎ("tv_results").ـ();
+							JsonArray result = jsonElement.getAsJsonObject().get("tv_results").getAsJsonArray();
 							if (result != null && result.size() > 0) {
-								long id = result.ᵎᵎ(0).ᐧ().ˎˎ("id").ⁱ();
+								long id = result.get(0).getAsJsonObject().get("id").getAsLong();
 								Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
 								intent.putExtra("com.mellelix.co.commons.ac5", true);
 								intent.putExtra("com.mellelix.co.commons.ab7", false);
@@ -63,22 +63,22 @@ public class ExampleExtensionService extends u2bd.u2bc.u2bb.u2bb.u2c8_2 {
 								intent.putExtra("com.mellelix.co.commons.aa3", 1);
 								intent.putExtra("com.mellelix.co.commons.aa7", ExampleExtensionService.this.imdbId);
 								// Only the TV intent carries season and episode, taken from fields
-								// that ᐧᐧ sets before the lookup starts.
+								// that onRequest(int, Episode) sets before the lookup starts.
 								intent.putExtra("com.mellelix.co.commons.ac7", episodeNumber);
 								intent.putExtra("com.mellelix.co.commons.ac6", seasonNumber);
 								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 										| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 								// publish the result
-								ʼʼ(new u2bd.u2bc.u2bb.u2bb.u2bb_2.u2bc_2("Watch on Filmplus", episodeTvdbId)
-										.ʼ(intent)
-										.ʻ());
+								publishAction(new com.battlelancer.seriesguide.api.Action.Builder("Watch on Filmplus", episodeTvdbId)
+										.viewIntent(intent)
+										.build());
 							}
 						}
 					}
-				}, new u2be.u2bb.ufe76ufe76.u2c8_2<Throwable>() {
+				}, new io.reactivex.functions.Consumer<Throwable>() {
 					@Override
-					public void ʼ(@u2be.u2bb.u1d62u1d62.u2c6_2 Throwable throwable) throws Exception {
+					public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
 
 					}
 				});
@@ -90,17 +90,17 @@ public class ExampleExtensionService extends u2bd.u2bc.u2bb.u2bb.u2c8_2 {
 	}
 	
 	@Override
-	protected void ᐧᐧ(int identifier, u2bd.u2bc.u2bb.u2bb.u2bd_2 episode) {
+	protected void onRequest(int identifier, com.battlelancer.seriesguide.api.Episode episode) {
 		// These fields must be set before the lookup, since the response handler reads them later.
-		imdbId = episode.ᐧ();
-		seasonNumber = episode.ـ();
-		episodeNumber = episode.ˑ();
+		imdbId = episode.getShowImdbId();
+		seasonNumber = episode.getSeason();
+		episodeNumber = episode.getNumber();
 		lookupAndNotify(imdbId, 1, identifier);
 	}
 	
 	@Override
-	protected void ᴵᴵ(int identifier, u2bd.u2bc.u2bb.u2bb.u2bf_2 movieDetails) {
-		imdbId = movieDetails.ˆ();
+	protected void onRequest(int identifier, com.battlelancer.seriesguide.api.Movie movieDetails) {
+		imdbId = movieDetails.getImdbId();
 		lookupAndNotify(imdbId, 0, identifier);
 	}
 

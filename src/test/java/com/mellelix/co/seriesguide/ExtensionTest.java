@@ -1,0 +1,87 @@
+package com.mellelix.co.seriesguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.battlelancer.seriesguide.api.Episode;
+import com.battlelancer.seriesguide.api.Movie;
+import com.battlelancer.seriesguide.api.SeriesGuideExtension;
+import com.mellelix.co.api.ImdbLookup;
+import com.mellelix.resources.SplashActivity;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExtensionTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ImdbLookup.client = ImdbLookup.client.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme("http").host(server.getHostName()).port(server.getPort()).build())
+                .build())).build();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private List<Intent> request(String json, String extra, android.os.Bundle entity) throws Exception {
+        server.enqueue(new MockResponse().setBody(json));
+        Robolectric.buildIntentService(ExampleExtensionService.class, new Intent(SeriesGuideExtension.ACTION_REQUEST)
+                .putExtra(SeriesGuideExtension.EXTRA_ENTITY_IDENTIFIER, 42).putExtra(extra, entity)).create().handleIntent();
+        assertTrue(server.takeRequest().getPath().startsWith("/3/find/tt1?"));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return sent;
+    }
+
+    @Test
+    public void episodeRequestPublishesWatchActionForTheShow() throws Exception {
+        List<Intent> sent = request("{\"tv_results\":[{\"id\":77}]}", SeriesGuideExtension.EXTRA_EPISODE, new Episode("tt1", 2, 5).toBundle());
+        assertEquals(1, sent.size());
+        assertEquals("Watch on Filmplus", sent.get(0).getStringExtra(SeriesGuideExtension.EXTRA_TITLE));
+        assertEquals(42, sent.get(0).getIntExtra(SeriesGuideExtension.EXTRA_ENTITY_IDENTIFIER, 0));
+        Intent view = sent.get(0).getParcelableExtra(SeriesGuideExtension.EXTRA_VIEW_INTENT);
+        assertEquals(SplashActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals(77, view.getLongExtra("com.mellelix.co.commons.aa1", 0));
+        assertEquals(1, view.getIntExtra("com.mellelix.co.commons.aa3", -1));
+        assertEquals(2, view.getIntExtra("com.mellelix.co.commons.ac6", 0));
+        assertEquals(5, view.getIntExtra("com.mellelix.co.commons.ac7", 0));
+    }
+
+    @Test
+    public void movieRequestCarriesTypeZeroAndNoSeason() throws Exception {
+        Intent view = request("{\"movie_results\":[{\"id\":9}]}", SeriesGuideExtension.EXTRA_MOVIE, new Movie("tt1").toBundle())
+                .get(0).getParcelableExtra(SeriesGuideExtension.EXTRA_VIEW_INTENT);
+        assertEquals(9, view.getLongExtra("com.mellelix.co.commons.aa1", 0));
+        assertEquals(0, view.getIntExtra("com.mellelix.co.commons.aa3", -1));
+        assertFalse(view.hasExtra("com.mellelix.co.commons.ac6"));
+    }
+
+    @Test
+    public void noResultPublishesNothing() throws Exception {
+        assertTrue(request("{\"movie_results\":[]}", SeriesGuideExtension.EXTRA_MOVIE, new Movie("tt1").toBundle()).isEmpty());
+    }
+}
