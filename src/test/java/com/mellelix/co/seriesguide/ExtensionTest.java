@@ -12,6 +12,7 @@ import com.battlelancer.seriesguide.api.Episode;
 import com.battlelancer.seriesguide.api.Movie;
 import com.battlelancer.seriesguide.api.SeriesGuideExtension;
 import com.mellelix.co.api.ImdbLookup;
+import com.mellelix.resources.LinkActivity;
 import com.mellelix.resources.SplashActivity;
 
 import java.util.List;
@@ -69,6 +70,18 @@ public class ExtensionTest {
         assertEquals(1, view.getIntExtra("com.mellelix.co.commons.aa3", -1));
         assertEquals(2, view.getIntExtra("com.mellelix.co.commons.ac6", 0));
         assertEquals(5, view.getIntExtra("com.mellelix.co.commons.ac7", 0));
+        server.enqueue(new MockResponse().setBody("{\"tv_results\":[{\"id\":77,\"name\":\"Show\"}]}"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(LinkActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Show", next.getStringExtra(LinkActivity.EXTRA_TITLE));
+        assertEquals(77, next.getLongExtra(LinkActivity.EXTRA_MOVIE_ID, 0));
+        assertEquals(5, next.getIntExtra(LinkActivity.EXTRA_EPISODE, 0));
     }
 
     @Test
