@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
 import android.util.Pair;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
-import com.mellelix.co.api.ImdbLookup;
+import com.mellelix.co.api.LocalServer;
 import com.mellelix.co.database.TerraDatabaseHelper;
 import com.mellelix.co.model.Link;
 import com.mellelix.co.model.Recent;
@@ -23,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.function.Supplier;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -33,10 +32,9 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class LinkActivityTest {
   static final String P = "com.mellelix.co.commons.";
-  MockWebServer s = new MockWebServer();
+  MockWebServer s;
   Map<String, MockResponse> pages = new HashMap<>();
   List<String> hits = new ArrayList<>();
-  OkHttpClient old = ImdbLookup.client;
   Context app = RuntimeEnvironment.getApplication();
   LinkActivity a;
 
@@ -44,17 +42,7 @@ public class LinkActivityTest {
   public void up() throws Exception {
     RxJavaPlugins.setIoSchedulerHandler(x -> Schedulers.trampoline());
     RxAndroidPlugins.setMainThreadSchedulerHandler(x -> Schedulers.trampoline());
-    s.setDispatcher(new Dispatcher() {
-      @Override
-      public MockResponse dispatch(RecordedRequest r) {
-        hits.add(r.getRequestUrl().encodedPath());
-        MockResponse m = pages.get(r.getRequestUrl().encodedPath());
-        return m == null ? new MockResponse().setResponseCode(404) : m;
-      }
-    });
-    s.start();
-    ImdbLookup.client = new OkHttpClient.Builder().addInterceptor(c -> c.proceed(c.request().newBuilder().url(c.request().url()
-        .newBuilder().scheme("http").host(s.getHostName()).port(s.getPort()).build()).build())).build();
+    s = LocalServer.start(pages, hits);
     String item = "<div class='xxx TPostMv'><a href='https://s.x/%s/coco/'><b class='Title'>Coco</b><b class='Year'>%s</b></a></div>";
     page("/", String.format(item, "pelicula", "Pelicula") + String.format(item, "serie", "Serie"));
     page("/pelicula/coco/", "<ul class='dropdown-menu'><li data-link='https://s.x/r'>A</li></ul>");
@@ -64,8 +52,7 @@ public class LinkActivityTest {
 
   @After
   public void down() throws Exception {
-    s.shutdown();
-    ImdbLookup.client = old;
+    LocalServer.stop(s);
     RxJavaPlugins.reset();
     RxAndroidPlugins.reset();
   }

@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.liteapks.disneyplus.R;
-import com.mellelix.co.api.ImdbLookup;
+import com.mellelix.co.api.LocalServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,13 +18,12 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,19 @@ import org.robolectric.shadows.ShadowToast;
 public class SubtitleActivityTest {
     static final String Z = "{\"SubFileName\":\"a.srt\",\"LanguageName\":\"English\",\"ZipDownloadLink\":\"https://dl.x/z\"}",
             P = "{\"SubFileName\":\"b.srt\",\"LanguageName\":\"French\",\"SubDownloadLink\":\"https://dl.x/b\"}";
-    final MockWebServer s = new MockWebServer();
+    MockWebServer s;
+
+    @Before
+    public void up() throws Exception {
+        s = LocalServer.start();
+    }
 
     @After
     public void down() throws Exception {
-        s.shutdown();
+        LocalServer.stop(s);
     }
 
     SubtitleActivity start(int season, String act, MockResponse... rs) {
-        HttpUrl u = s.url("/");
-        ImdbLookup.client = new OkHttpClient.Builder().addInterceptor(c -> c.proceed(c.request().newBuilder()
-                .url(c.request().url().newBuilder().scheme("http").host(u.host()).port(u.port()).build()).build())).build();
         for (MockResponse r : rs) s.enqueue(r);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SubtitleActivity.class)
                 .putExtra(SubtitleActivity.EXTRA_IMDB_ID, "tt0944947").putExtra(SubtitleActivity.EXTRA_ACTION, act)

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
-import com.mellelix.co.api.ImdbLookup;
+import com.mellelix.co.api.LocalServer;
 import com.mellelix.co.model.Cookie;
 import com.mellelix.co.movie.MediaInfo;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -15,7 +15,6 @@ import java.lang.ref.WeakReference;
 import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.util.*;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -24,28 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElasyProviderTest {
-  MockWebServer server = new MockWebServer();
+  MockWebServer server;
   Map<String, MockResponse> pages = new HashMap<>();
   List<String> hits = new ArrayList<>();
-  OkHttpClient old = ImdbLookup.client;
   Activity act;
 
   @Before
   public void setUp() throws Exception {
     RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    server.setDispatcher(new Dispatcher() {
-      @Override
-      public MockResponse dispatch(RecordedRequest r) {
-        String p = r.getRequestUrl().encodedPath();
-        hits.add(p);
-        MockResponse m = pages.get(p);
-        return m == null ? new MockResponse().setResponseCode(404) : m;
-      }
-    });
-    server.start();
-    ImdbLookup.client = new OkHttpClient.Builder().addInterceptor(c -> c.proceed(c.request().newBuilder().url(c.request().url()
-        .newBuilder().scheme("http").host(server.getHostName()).port(server.getPort()).build()).build())).build();
+    server = LocalServer.start(pages, hits);
     page("/", item("Pelicula", "pelicula") + item("Serie", "serie"));
     page("/pelicula/coco/", "<ul class='dropdown-menu'><li data-link='https://s.x/r1'>A</li><li data-link='https://s.x/r2'>B</li></ul>");
     act = Robolectric.buildActivity(Activity.class).setup().get();
@@ -53,8 +40,7 @@ public class ElasyProviderTest {
 
   @After
   public void tearDown() throws Exception {
-    server.shutdown();
-    ImdbLookup.client = old;
+    LocalServer.stop(server);
     RxJavaPlugins.reset();
     RxAndroidPlugins.reset();
   }

@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.battlelancer.seriesguide.api.Episode;
 import com.battlelancer.seriesguide.api.Movie;
 import com.battlelancer.seriesguide.api.SeriesGuideExtension;
-import com.mellelix.co.api.ImdbLookup;
+import com.mellelix.co.api.LocalServer;
 import com.mellelix.resources.LinkActivity;
 import com.mellelix.resources.SplashActivity;
 
@@ -30,19 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionTest {
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        ImdbLookup.client = ImdbLookup.client.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .url(chain.request().url().newBuilder().scheme("http").host(server.getHostName()).port(server.getPort()).build())
-                .build())).build();
+        server = LocalServer.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        LocalServer.stop(server);
     }
 
     private List<Intent> request(String json, String extra, android.os.Bundle entity) throws Exception {
