@@ -50,7 +50,8 @@ public class SplashActivity extends Activity {
                 .putExtra(LinkActivity.EXTRA_SEASON, intent.getIntExtra(LinkActivity.EXTRA_SEASON, 0))
                 .putExtra(LinkActivity.EXTRA_EPISODE, intent.getIntExtra(LinkActivity.EXTRA_EPISODE, 0))
                 .putExtra(LinkActivity.EXTRA_RELEASE_DATE, title.has(date) ? title.get(date).getAsString() : "")
-                .putExtra(LinkActivity.EXTRA_COVER, poster));
+                .putExtra(LinkActivity.EXTRA_COVER, poster)
+                .putExtra(LinkActivity.EXTRA_THUMBNAIL, poster));
     }
 
     private void open(Intent intent) {

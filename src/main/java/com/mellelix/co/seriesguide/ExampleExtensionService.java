@@ -23,6 +23,8 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 	 * identifier handed to the callback, passed through unchanged.
 	 */
 	private void lookupAndNotify(String imdbId, final int type, final int episodeTvdbId) {
+		final int seasonNumber = this.seasonNumber;
+		final int episodeNumber = this.episodeNumber;
 		com.mellelix.co.api.TmdbApi.findByImdbId(getApplicationContext(), imdbId)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -40,10 +42,7 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 								intent.putExtra("com.mellelix.co.commons.ab7", false);
 								intent.putExtra("com.mellelix.co.commons.aa1", id);
 								intent.putExtra("com.mellelix.co.commons.aa3", 0);
-								// Reads the field, not the lookup argument, so if another callback
-								// stores a new id before this response arrives, the intent carries
-								// that newer id.
-								intent.putExtra("com.mellelix.co.commons.aa7", ExampleExtensionService.this.imdbId);
+								intent.putExtra("com.mellelix.co.commons.aa7", imdbId);
 								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 										| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -61,9 +60,8 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 								intent.putExtra("com.mellelix.co.commons.ab7", false);
 								intent.putExtra("com.mellelix.co.commons.aa1", id);
 								intent.putExtra("com.mellelix.co.commons.aa3", 1);
-								intent.putExtra("com.mellelix.co.commons.aa7", ExampleExtensionService.this.imdbId);
-								// Only the TV intent carries season and episode, taken from fields
-								// that onRequest(int, Episode) sets before the lookup starts.
+								intent.putExtra("com.mellelix.co.commons.aa7", imdbId);
+								// Only the TV intent carries season and episode.
 								intent.putExtra("com.mellelix.co.commons.ac7", episodeNumber);
 								intent.putExtra("com.mellelix.co.commons.ac6", seasonNumber);
 								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -91,7 +89,7 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 	
 	@Override
 	protected void onRequest(int identifier, com.battlelancer.seriesguide.api.Episode episode) {
-		// These fields must be set before the lookup, since the response handler reads them later.
+		// These fields must be set before the lookup, which copies them when it starts.
 		imdbId = episode.getShowImdbId();
 		seasonNumber = episode.getSeason();
 		episodeNumber = episode.getNumber();
