@@ -41,5 +41,7 @@ class SubtitleActivity$9$1 implements UnzipListener {
     
     @Override
     public void onUnzipError() {
+        // Reported like an empty path: the dialog closes and the error is shown.
+        onUnzipSuccess(null);
     }
 }

@@ -34,7 +34,7 @@ class SubtitleActivity$9 implements DownloadListener {
     
     @Override
     public void onDownloadStart() {
-        // This dialog is created here but dismissed only after a successful unzip.
+        // This dialog is created here and dismissed when the download fails or the unzip ends.
         if (this.showProgress) {
             (this.subtitleActivity.progressDialog = new ProgressDialog(this.subtitleActivity, R.style.ProgressDialog)).setMessage("Please wait unzip subtitles file");
             this.subtitleActivity.progressDialog.setIndeterminate(false);
@@ -46,6 +46,9 @@ class SubtitleActivity$9 implements DownloadListener {
     
     @Override
     public void onDownloadError() {
+        if (this.showProgress && this.subtitleActivity.progressDialog != null) {
+            this.subtitleActivity.progressDialog.dismiss();
+        }
         Toast.makeText(this.subtitleActivity.getApplicationContext(), "Download sub error!", 0).show();
     }
 }

@@ -145,6 +145,7 @@ public class SubtitleActivityTest {
         SubtitleActivity a = pick("play", "[" + Z + "]", r(zip("readme.txt")));
         w(() -> a.unzipTask != null && a.unzipTask.getStatus() == AsyncTask.Status.FINISHED);
         assertNull(a.subtitleUnzipUrl);
-        assertEquals("Download sub success!", t());
+        assertEquals("Unzip sub error", t());
+        assertFalse(a.progressDialog.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.mellelix.co.elasy;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.mellelix.co.config.AdConfig;
@@ -84,6 +85,9 @@ public class ElasyProvider {
         if (this.apiRequest != null) {
             this.apiRequest.dispose();
         }
+        if (this.uqloadRequest != null) {
+            this.uqloadRequest.dispose();
+        }
     }
 
     private void addLink(String href, String referer, String linkName, String quality) {
@@ -102,7 +106,7 @@ public class ElasyProvider {
     }
 
     public void searchMovie() {
-        String url = this.baseUrl.concat("?s=").concat(this.mediaInfo.getTitle());
+        String url = this.baseUrl.concat("?s=").concat(Uri.encode(this.mediaInfo.getTitle()));
         if (this.mainRequest == null) {
             this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
         }
@@ -140,6 +144,9 @@ public class ElasyProvider {
                 ArrayList<Element> select = parse.select(".xxx.TPostMv");
                 if (select != null && select.size() > 0) {
                     for (Element element : select) {
+                        if (element.selectFirst(".Year") == null || element.selectFirst("a") == null || element.selectFirst(".Title") == null) {
+                            continue;
+                        }
                         String type = element.selectFirst(".Year").text();
                         String href = element.selectFirst("a").attr("href");
                         String title = element.selectFirst(".Title").text();
@@ -402,6 +409,7 @@ public class ElasyProvider {
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                     }
                 });
+        this.embedRequest.add(this.streamtapeCall);
     }
 
     private void loadFembed(String embedLink, String linkName) {
@@ -434,6 +442,7 @@ public class ElasyProvider {
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                     }
                 });
+        this.embedRequest.add(this.fembedCall);
     }
 
     private void loadApiSource(String api) {
