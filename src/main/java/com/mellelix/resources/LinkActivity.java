@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -34,9 +35,12 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.liteapks.disneyplus.R;
 import com.mellelix.co.config.AppPrefKeys;
+import com.mellelix.co.config.PlayerUtils;
 import com.mellelix.co.database.TerraDatabaseHelper;
 import com.mellelix.co.elasy.ElasyProvider;
+import com.mellelix.co.executor.PriorityTask;
 import com.mellelix.co.executor.TaskPriority;
+import com.mellelix.co.listener.LinkListener;
 import com.mellelix.co.model.Cookie;
 import com.mellelix.co.model.Episode;
 import com.mellelix.co.model.Link;
@@ -51,8 +55,7 @@ import java.util.ArrayList;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Lists the links found for one film or episode and runs the chosen action on a link. No
- * anonymous class here: LinkActivity$5 and LinkActivity$21 are taken by top-level classes.
+ * Lists the links found for one film or episode and runs the chosen action on a link.
  */
 public class LinkActivity extends AppCompatActivity {
     public static final String EXTRA_MOVIE_ID = "com.mellelix.co.commons.aa1";
@@ -168,7 +171,7 @@ public class LinkActivity extends AppCompatActivity {
     private void showActionDialog(Link link) {
         new AlertDialog.Builder(this)
                 .setItems(R.array.link_actions, (dialog, which) ->
-                        new LinkActivity$21(this, link, ACTION_CODES[which]).onLinkReady(link.getUrl(), ""))
+                        new LinkActionListener(this, link, ACTION_CODES[which]).onLinkReady(link.getUrl(), ""))
                 .show();
     }
 
@@ -177,7 +180,7 @@ public class LinkActivity extends AppCompatActivity {
             showMessage(1);
         } else {
             Link link = links.get(0);
-            new LinkActivity$21(this, link, 0).onLinkReady(link.getUrl(), "");
+            new LinkActionListener(this, link, 0).onLinkReady(link.getUrl(), "");
         }
     }
 
@@ -208,7 +211,7 @@ public class LinkActivity extends AppCompatActivity {
         }
         // Nothing in the app supplies a cookie for a link.
         Cookie cookie = null;
-        new Thread(new LinkActivity$5(this, TaskPriority.HIGH, link, cookie)).start();
+        new Thread(new PlayTask(this, TaskPriority.HIGH, link, cookie)).start();
     }
 
     void downloadLink(Link link) {
@@ -358,6 +361,220 @@ public class LinkActivity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.tvHost)).setText(link.getHost());
             ((TextView) view.findViewById(R.id.tvInfo)).setText(link.getQuality() + " " + link.getInfoTwo());
             return view;
+        }
+    }
+
+    /**
+     * Background task that builds the playback data and hands the link to a player. All UI work is
+     * posted with runOnUiThread.
+     */
+    static class PlayTask extends PriorityTask {
+        final LinkActivity linkActivity;
+        final Link link;
+        final Cookie cookie;
+
+        PlayTask(final LinkActivity linkActivity, TaskPriority priority, final Link link, final Cookie cookie) {
+            super(priority);
+            this.linkActivity = linkActivity;
+            this.link = link;
+            this.cookie = cookie;
+        }
+
+        @Override
+        public void run() {
+            super.run();
+            String release = "";
+            // Keeps the text before the first "-", e.g. the year of a YYYY-MM-DD date. A date without
+            // "-" leaves the year empty.
+            if (!TextUtils.isEmpty(linkActivity.releaseDate) && linkActivity.releaseDate.contains("-")) {
+                release = linkActivity.releaseDate.split("-")[0];
+            }
+            // Falls back to the default package both when the preference is missing and when it is
+            // stored empty.
+            linkActivity.playerPackage = linkActivity.preferences.getString("pkg_player_new", "com.ae.video.bplayer");
+            if (TextUtils.isEmpty(linkActivity.playerPackage)) linkActivity.playerPackage = "com.ae.video.bplayer";
+            long timestamp = 0;
+            // The resume position stays 0 without a database or with movieId 0. For a show, season and
+            // episode must both be set.
+            if (linkActivity.databaseHelper != null && linkActivity.movieId != 0) {
+                // 0 is a movie, otherwise the position of the current episode is used
+                if (linkActivity.mediaType == 0) {
+                    timestamp = linkActivity.databaseHelper.getRecentTimestamp(linkActivity.movieId);
+                } else if (linkActivity.season != null && linkActivity.episode != null) {
+                    timestamp = linkActivity.databaseHelper.getRecentEpisodeTimestamp(linkActivity.movieId, linkActivity.season.getNumber(), linkActivity.episode.getEpisode_number());
+                }
+            }
+            // Media data is built only when the chosen player package is installed. Otherwise the
+            // no-player dialog is shown.
+            if (PlayerUtils.isPackageInstalled(linkActivity.playerPackage, linkActivity)) {
+                linkActivity.mediaData = new MediaDataOnePlayer();
+                linkActivity.mediaData.setMovieId(String.valueOf(linkActivity.movieId));
+                linkActivity.mediaData.setCurrentDuration(timestamp);
+                linkActivity.mediaData.setUrlPlay(link.getUrl());
+                linkActivity.mediaData.setLinks(linkActivity.links);
+                linkActivity.mediaData.setName(linkActivity.movieName);
+                linkActivity.mediaData.setYear(release);
+                linkActivity.mediaData.setType(linkActivity.mediaType);
+                // With no cookie, the media data's cookie is left unset.
+                if (cookie != null) linkActivity.mediaData.setCookie(cookie.getCookie());
+                if (linkActivity.episode != null) {
+                    linkActivity.mediaData.setCurrentEpisode(linkActivity.episode.getEpisode_number());
+                    linkActivity.mediaData.setEpisode_id(String.valueOf(linkActivity.episode.getId()));
+                }
+                if (linkActivity.episodes != null)
+                    linkActivity.mediaData.setCount_episode(linkActivity.episodes.size());
+                if (linkActivity.season != null)
+                    linkActivity.mediaData.setCurrentSeason(linkActivity.season.getNumber());
+                if (linkActivity.seasons != null)
+                    linkActivity.mediaData.setCount_season(linkActivity.seasons.size());
+                linkActivity.mediaData.setCover(linkActivity.cover);
+                linkActivity.mediaData.setReferer(link.getReferer());
+                linkActivity.mediaData.setThumbnail(linkActivity.thumbnail);
+                linkActivity.mediaData.setImdbId(linkActivity.imdbId);
+                // Falls back to index 23 when no language index is saved.
+                int indexLanguage = linkActivity.preferences.getInt("index_language", 23);
+                linkActivity.mediaData.setIndexLanguage(indexLanguage);
+                // The default package plays in-app from the object itself. Other packages get the data
+                // through a file.
+                if (linkActivity.playerPackage.equals("com.ae.video.bplayer")) {
+                    //default player app
+                    linkActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            linkActivity.playBuiltIn(link, linkActivity.mediaData, cookie);
+                        }
+                    });
+                } else if(linkActivity.isExternalPlayerSupported()){
+                    //open external player by sending media object with file json
+                    PlayerUtils.writeFile("play.txt", new Gson().toJson(linkActivity.mediaData));
+                    // The file is written on this background thread before the launch is posted, so it
+                    // exists when the player starts.
+                    linkActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            PlayerUtils.launchPlayer(linkActivity, linkActivity.playerPackage, "video/mp4", link.getUrl(), link.getReferer());
+                        }
+                    });
+                }else{
+                    // Installed but not supported as an external player: a message is shown and
+                    // nothing is launched.
+                    linkActivity.runOnUiThread(new Runnable(){
+                        @Override
+                        public void run(){
+                            linkActivity.showMessage(3);
+                        }
+                    });
+                }
+            } else {
+                linkActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        linkActivity.showNoPlayerDialog();
+                    }
+                });
+
+            }
+        }
+    }
+
+    /**
+     * Runs one action once a link resolves: 0 play, 1 download, 2 cast, 3 open URL, 4 share, 6 copy
+     * URL, 7 play in player. Any other code only sets the URL.
+     */
+    static class LinkActionListener implements LinkListener {
+        final LinkActivity linkActivity;
+        final Link link;
+        final int action;
+
+        LinkActionListener(final LinkActivity linkActivity, final Link link, final int action) {
+            this.linkActivity = linkActivity;
+            this.link = link;
+            this.action = action;
+        }
+
+        @Override
+        public void timeout(int ep) {
+            Toast.makeText(linkActivity.getApplicationContext (), R.string.link_error, Toast.LENGTH_SHORT).show();
+            if (linkActivity.progressDialog != null && linkActivity.progressDialog.isShowing()) {
+                linkActivity.progressDialog.dismiss();
+            }
+        }
+
+        @Override
+        public void onLinkFound(String link, int source, String ep, String language) {
+
+        }
+
+        @Override
+        public void onLinkReady(String urlPlay, String sub) {
+            // A null or empty urlPlay does nothing, and the dialog is left as it is.
+            if (!TextUtils.isEmpty(urlPlay)) {
+                if (urlPlay.startsWith("//")) {
+                    urlPlay = "https:" + urlPlay;
+                }
+                // Here the action runs later, from the task callback, once the resolved URL arrives.
+                if (urlPlay.contains("get_video")) {
+                    // resolve the real video url first, then run the action
+                    linkActivity.videoUrlTask = new VideoUrlTask();
+                    linkActivity.videoUrlTask.setListener(new LinkListener() {
+                        @Override
+                        public void timeout(int source) {
+                            // A timeout while resolving only shows a toast, and the action never runs.
+                            Toast.makeText(linkActivity.getApplicationContext(), R.string.link_error, Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onLinkFound(String link, int source, String ep, String language) {
+
+                        }
+
+                        @Override
+                        public void onLinkReady(String url, String sub) {
+                            link.setUrl(url);
+                            if (action == 0) {
+                                linkActivity.playLink(link);
+                            } else if (action == 1) {
+                                linkActivity.downloadLink(link);
+                            } else if (action == 2) {
+                                linkActivity.castLink(link);
+                            } else if (action == 3) {
+                                linkActivity.openUrl(link.getUrl());
+                            } else if (action == 4) {
+                                linkActivity.shareLink(link);
+                            }else if (action == 6){
+                                linkActivity.copyUrl(link.getUrl());
+                            } else if (action == 7) {
+                                linkActivity.playInPlayer(link);
+                            }
+                        }
+                    });
+                    // Uses the thread pool so it does not queue behind other AsyncTasks on the serial
+                    // default executor.
+                    linkActivity.videoUrlTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urlPlay);
+                } else {
+                    link.setUrl(urlPlay);
+                    if (action == 0) {
+                        linkActivity.playLink(link);
+                    } else if (action == 1) {
+                        linkActivity.downloadLink(link);
+                    } else if (action == 2) {
+                        linkActivity.castLink(link);
+                    } else if (action == 3) {
+                        linkActivity.openUrl(link.getUrl());
+                    } else if (action == 4) {
+                        linkActivity.shareLink(link);
+                    }else if (action == 6){
+                        linkActivity.copyUrl(link.getUrl());
+                    } else if (action == 7) {
+                        linkActivity.playInPlayer(link);
+                    }
+                }
+                // This runs right after the task starts, so on the get_video path the dialog closes
+                // before resolution ends.
+                if (linkActivity.progressDialog != null && linkActivity.progressDialog.isShowing()) {
+                    linkActivity.progressDialog.dismiss();
+                }
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -24,6 +25,8 @@ import com.liteapks.disneyplus.R;
 import com.mellelix.co.api.ImdbLookup;
 import com.mellelix.co.config.AdConfig;
 import com.mellelix.co.config.AppPrefKeys;
+import com.mellelix.co.listener.DownloadListener;
+import com.mellelix.co.listener.UnzipListener;
 import com.mellelix.co.task.DownloadTask;
 import com.mellelix.co.task.UnzipTask;
 
@@ -40,8 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the subtitles found for a film or an episode; the chosen one is downloaded (and unzipped)
- * and, for the "cast" action, cast with the link. No anonymous classes here: the name
- * SubtitleActivity$9 belongs to the download callback in its own file.
+ * and, for the "cast" action, cast with the link.
  */
 public class SubtitleActivity extends AppCompatActivity {
     public static final String EXTRA_IMDB_ID = "com.mellelix.co.commons.aa7";
@@ -133,11 +135,11 @@ public class SubtitleActivity extends AppCompatActivity {
      */
     private void downloadSubtitle(JsonObject subtitle) {
         if (subtitle.has("ZipDownloadLink")) {
-            new DownloadTask(new SubtitleActivity$9(this, true, action), null)
+            new DownloadTask(new SubtitleDownloadListener(this, true, action), null)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, subtitle.get("ZipDownloadLink").getAsString(),
                             new File(getCacheDir(), "subtitle.zip").getPath());
         } else {
-            new DownloadTask(new SubtitleActivity$9(this, false, action), new SubtitleFileHandler(this))
+            new DownloadTask(new SubtitleDownloadListener(this, false, action), new SubtitleFileHandler(this))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, subtitle.get("SubDownloadLink").getAsString(),
                             new File(getCacheDir(), subtitle.get("SubFileName").getAsString()).getPath());
         }
@@ -177,5 +179,91 @@ public class SubtitleActivity extends AppCompatActivity {
                 .setMediaInfo(mediaInfo)
                 .setActiveTrackIds(new long[]{1})
                 .build());
+    }
+
+    /**
+     * Download callback that, on success, chains into an unzip step and carries showProgress and
+     * action through to it.
+     */
+    static class SubtitleDownloadListener implements DownloadListener {
+        final SubtitleActivity subtitleActivity;
+        final boolean showProgress;
+        final String action;
+
+        SubtitleDownloadListener(final SubtitleActivity subtitleActivity, final boolean showProgress, final String action) {
+            this.subtitleActivity = subtitleActivity;
+            this.showProgress = showProgress;
+            this.action = action;
+        }
+
+        @Override
+        public void onDownloadSuccess(final String url) {
+            Toast.makeText(this.subtitleActivity.getApplicationContext(), "Download sub success!", 0).show();
+            this.subtitleActivity.unzipTask = new UnzipTask(new SubtitleUnzipListener(this), this.subtitleActivity.getApplicationContext());
+            // Runs on the shared thread pool instead of AsyncTask's serial queue. Arguments are the
+            // downloaded path and the extraction folder, in that order.
+            this.subtitleActivity.unzipTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { url, "/storage/emulated/0/Download" });
+        }
+
+        @Override
+        public void onDownloadStart() {
+            // This dialog is created here and dismissed when the download fails or the unzip ends.
+            if (this.showProgress) {
+                (this.subtitleActivity.progressDialog = new ProgressDialog(this.subtitleActivity, R.style.ProgressDialog)).setMessage("Please wait unzip subtitles file");
+                this.subtitleActivity.progressDialog.setIndeterminate(false);
+                // An outside touch closes the dialog without stopping the download or unzip.
+                this.subtitleActivity.progressDialog.setCanceledOnTouchOutside(true);
+                this.subtitleActivity.progressDialog.show();
+            }
+        }
+
+        @Override
+        public void onDownloadError() {
+            if (this.showProgress && this.subtitleActivity.progressDialog != null) {
+                this.subtitleActivity.progressDialog.dismiss();
+            }
+            Toast.makeText(this.subtitleActivity.getApplicationContext(), "Download sub error!", 0).show();
+        }
+
+        /**
+         * Unzip callback for one subtitle download; it reads showProgress and action from the
+         * enclosing download listener.
+         */
+        static class SubtitleUnzipListener implements UnzipListener {
+            final SubtitleDownloadListener outer;
+
+            SubtitleUnzipListener(final SubtitleDownloadListener outer) {
+                this.outer = outer;
+            }
+
+            @Override
+            public void onUnzipStart() {
+            }
+
+            @Override
+            public void onUnzipSuccess(final String urlSubUnzip) {
+                // The dialog exists only when showProgress was set at download start.
+                if (this.outer.subtitleActivity.progressDialog != null && this.outer.showProgress) {
+                    this.outer.subtitleActivity.progressDialog.dismiss();
+                }
+                if (!TextUtils.isEmpty(urlSubUnzip)) {
+                    this.outer.subtitleActivity.subtitleUnzipUrl = urlSubUnzip;
+                    // action must not be null here; only "cast" pushes the subtitle on straight away.
+                    if (this.outer.action.equals("cast")) {
+                        this.outer.subtitleActivity.castSubtitle();
+                    }
+                }
+                else {
+                    // An empty or null path is treated as a failed unzip.
+                    Toast.makeText(this.outer.subtitleActivity.getApplicationContext(), "Unzip sub error", 0).show();
+                }
+            }
+
+            @Override
+            public void onUnzipError() {
+                // Reported like an empty path: the dialog closes and the error is shown.
+                onUnzipSuccess(null);
+            }
+        }
     }
 }
