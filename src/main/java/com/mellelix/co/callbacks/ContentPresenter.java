@@ -60,39 +60,7 @@ public class ContentPresenter {
     this.result = result;
   }
 
-  public static void access$2300(Throwable throwable) {
-    Log.e(TAG, "stream failed", throwable);
-  }
-
-  public static void access$3300(Throwable throwable) {
-    Log.e(TAG, "stream failed", throwable);
-  }
-
-  public static void access$3600(Throwable throwable) {
-    Log.e(TAG, "stream failed", throwable);
-  }
-
-  public static void access$3800(Throwable throwable) {
-    Log.e(TAG, "stream failed", throwable);
-  }
-
-  public static void access$4100(Throwable throwable) {
-    Log.e(TAG, "stream failed", throwable);
-  }
-
-  public static void access$4200(Throwable throwable) {
-    Log.e(TAG, "stream failed", throwable);
-  }
-
-  public static void access$4300(Throwable throwable) {
-    Log.e(TAG, "stream failed", throwable);
-  }
-
-  public static void access$4400(Throwable throwable) {
-    Log.e(TAG, "stream failed", throwable);
-  }
-
-  public static void access$4500(Throwable throwable) {
+  public static void onError(Throwable throwable) {
     Log.e(TAG, "stream failed", throwable);
   }
 }

@@ -13,6 +13,6 @@ public final class PresenterErrorForwarder implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentPresenter.access$4100((Throwable) throwable);
+    ContentPresenter.onError((Throwable) throwable);
   }
 }

@@ -13,6 +13,6 @@ public final class PresenterFailureHandlerB implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentPresenter.access$2300((Throwable) throwable);
+    ContentPresenter.onError((Throwable) throwable);
   }
 }

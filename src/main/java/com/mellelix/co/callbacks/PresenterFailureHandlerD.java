@@ -13,6 +13,6 @@ public final class PresenterFailureHandlerD implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentPresenter.access$4300((Throwable) throwable);
+    ContentPresenter.onError((Throwable) throwable);
   }
 }

@@ -13,6 +13,6 @@ public final class PresenterFailureHandlerF implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentPresenter.access$3800((Throwable) throwable);
+    ContentPresenter.onError((Throwable) throwable);
   }
 }

@@ -13,6 +13,6 @@ public final class PresenterFailureHandlerH implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentPresenter.access$4500((Throwable) throwable);
+    ContentPresenter.onError((Throwable) throwable);
   }
 }

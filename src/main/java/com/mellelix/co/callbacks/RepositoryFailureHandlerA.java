@@ -13,6 +13,6 @@ public final class RepositoryFailureHandlerA implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentRepository.access$4500((Throwable) throwable);
+    ContentRepository.onError((Throwable) throwable);
   }
 }

@@ -14,6 +14,6 @@ public final class RepositoryFailureHandlerB implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentRepository.access$4400((Throwable) throwable);
+    ContentRepository.onError((Throwable) throwable);
   }
 }

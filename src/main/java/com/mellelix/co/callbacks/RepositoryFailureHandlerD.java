@@ -13,6 +13,6 @@ public final class RepositoryFailureHandlerD implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentRepository.access$3800((Throwable) throwable);
+    ContentRepository.onError((Throwable) throwable);
   }
 }

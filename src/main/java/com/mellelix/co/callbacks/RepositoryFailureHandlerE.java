@@ -13,6 +13,6 @@ public final class RepositoryFailureHandlerE implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentRepository.access$3300((Throwable) throwable);
+    ContentRepository.onError((Throwable) throwable);
   }
 }

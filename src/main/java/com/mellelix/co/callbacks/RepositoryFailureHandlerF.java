@@ -13,6 +13,6 @@ public final class RepositoryFailureHandlerF implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentRepository.access$4100((Throwable) throwable);
+    ContentRepository.onError((Throwable) throwable);
   }
 }

@@ -13,6 +13,6 @@ public final class RepositoryFailureHandlerI implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentRepository.access$2300((Throwable) throwable);
+    ContentRepository.onError((Throwable) throwable);
   }
 }

@@ -13,6 +13,6 @@ public final class RepositoryFailureHandlerJ implements Consumer {
 
   @Override
   public final void accept(Object throwable) throws Exception {
-    ContentRepository.access$4300((Throwable) throwable);
+    ContentRepository.onError((Throwable) throwable);
   }
 }
