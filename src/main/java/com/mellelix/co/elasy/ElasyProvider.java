@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.mellelix.co.callback.PlayerCallback;
 import com.mellelix.co.config.AdConfig;
 import com.mellelix.co.config.GetVrf;
+import com.mellelix.co.config.PlayerUtils;
 import com.mellelix.co.config.UtilsKt;
 import com.mellelix.co.model.Cookie;
 import com.mellelix.co.model.Link;
@@ -24,8 +26,16 @@ import java.util.regex.Pattern;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
@@ -38,17 +48,17 @@ public class ElasyProvider {
     private final MediaInfo mediaInfo;
     private final WeakReference<Activity> activityRef;
 
-    private com.mellelix.co.callback.PlayerCallback callback;
+    private PlayerCallback callback;
 
-    private io.reactivex.disposables.CompositeDisposable mainRequest;
-    private io.reactivex.disposables.CompositeDisposable embedRequest;
-    private io.reactivex.disposables.CompositeDisposable m3u8Request;
+    private CompositeDisposable mainRequest;
+    private CompositeDisposable embedRequest;
+    private CompositeDisposable m3u8Request;
 
-    private io.reactivex.disposables.CompositeDisposable uqloadRequest;
-    private io.reactivex.disposables.CompositeDisposable apiRequest;
+    private CompositeDisposable uqloadRequest;
+    private CompositeDisposable apiRequest;
 
-    private io.reactivex.disposables.Disposable fembedCall;
-    private io.reactivex.disposables.Disposable streamtapeCall;
+    private Disposable fembedCall;
+    private Disposable streamtapeCall;
 
     private Cookie upstreamCookie;
     private ProviderModel providerModel;
@@ -59,7 +69,7 @@ public class ElasyProvider {
         Activity activity = activityWeakReference.get();
         if (activity != null && !activity.isFinishing()) {
             AdConfig adConfig = new AdConfig(activity);
-            providerModel = com.mellelix.co.config.PlayerUtils.getProviderModel(adConfig, "sbplay");
+            providerModel = PlayerUtils.getProviderModel(adConfig, "sbplay");
         }
     }
 
@@ -108,11 +118,11 @@ public class ElasyProvider {
     public void searchMovie() {
         String url = this.baseUrl.concat("?s=").concat(Uri.encode(this.mediaInfo.getTitle()));
         if (this.mainRequest == null) {
-            this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
+            this.mainRequest = new CompositeDisposable();
         }
         this.mainRequest.add(ImdbLookup.get(url)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchCallback(this), throwable -> {
                 }));
     }
@@ -121,7 +131,7 @@ public class ElasyProvider {
         searchMovie();
     }
 
-    public void setCallback(com.mellelix.co.callback.PlayerCallback playerCallback) {
+    public void setCallback(PlayerCallback playerCallback) {
         this.callback = playerCallback;
     }
 
@@ -133,7 +143,7 @@ public class ElasyProvider {
         try {
             parseSearchResults(html);
         } catch (Throwable ex) {
-            throw rethrowAccessor(ex);
+            throw rethrow(ex);
         }
     }
 
@@ -170,11 +180,11 @@ public class ElasyProvider {
 
     private void loadDetail(String detailUrl) {
         if (this.mainRequest == null) {
-            this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
+            this.mainRequest = new CompositeDisposable();
         }
         this.mainRequest.add(ImdbLookup.get(detailUrl)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailCallback(this, detailUrl), throwable -> {
                 }));
     }
@@ -187,7 +197,7 @@ public class ElasyProvider {
         try {
             parseDropdownLinks(referer, html);
         } catch (Throwable ex) {
-            throw rethrowAccessor(ex);
+            throw rethrow(ex);
         }
     }
 
@@ -219,14 +229,14 @@ public class ElasyProvider {
 
     private void resolveRedirect(String href, String embedName, String referer) {
         if (this.embedRequest == null) {
-            this.embedRequest = new io.reactivex.disposables.CompositeDisposable();
+            this.embedRequest = new CompositeDisposable();
         }
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Referer", referer);
         this.embedRequest.add(ImdbLookup.getRedirect(href, hashMap)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(response -> handleRedirectResponse((Response) response), throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handleRedirectResponse(response), throwable -> {
                 }));
     }
 
@@ -260,8 +270,7 @@ public class ElasyProvider {
                             if (embedUrl.contains("?caption")) {
                                 embedUrl = embedUrl.substring(0, embedUrl.indexOf("?caption"));
                             }
-                            ProviderModel model = this.providerModel;
-                            loadApiSource(UtilsKt.getUrlRequestStreamSB(embedUrl, model != null && !TextUtils.isEmpty(model.getPath()) ? this.providerModel.getPath() : "sources16"));
+                            loadApiSource(UtilsKt.getUrlRequestStreamSB(embedUrl, this.providerModel != null && !TextUtils.isEmpty(this.providerModel.getPath()) ? this.providerModel.getPath() : "sources16"));
                         }
                     }
                 }
@@ -272,13 +281,13 @@ public class ElasyProvider {
 
     private void loadWithCookie(String href, String referer) {
         if (this.mainRequest == null) {
-            this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
+            this.mainRequest = new CompositeDisposable();
         }
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("cookie", this.upstreamCookie.getCookie());
         this.mainRequest.add(ImdbLookup.getWithHeaders(href, hashMap)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SourcesCallback(this, referer), throwable -> {
                 }));
     }
@@ -287,7 +296,7 @@ public class ElasyProvider {
         try {
             loadUpstream(referer, html);
         } catch (Throwable ex) {
-            throw rethrowAccessor(ex);
+            throw rethrow(ex);
         }
     }
 
@@ -312,16 +321,16 @@ public class ElasyProvider {
         String basePath = GetVrf.removeMaster(url);
         if (!TextUtils.isEmpty(basePath)) {
             if (this.m3u8Request == null) {
-                this.m3u8Request = new io.reactivex.disposables.CompositeDisposable();
+                this.m3u8Request = new CompositeDisposable();
             }
-            HashMap hashMap = new HashMap();
+            HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("Referer", referer);
             this.m3u8Request.add(ImdbLookup.getWithHeaders(url, hashMap)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new io.reactivex.functions.Consumer<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(@io.reactivex.annotations.NonNull String body) {
+                        public void accept(@NonNull String body) {
                             if (!TextUtils.isEmpty(body)) {
                                 try {
                                     // Relative variant playlists listed in the master playlist
@@ -338,9 +347,9 @@ public class ElasyProvider {
                                 }
                             }
                         }
-                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
+                        public void accept(@NonNull Throwable throwable) {
                         }
                     }));
         }
@@ -348,14 +357,14 @@ public class ElasyProvider {
 
     private void parseEmbedHtml(String url) {
         if (this.mainRequest == null) {
-            this.mainRequest = new io.reactivex.disposables.CompositeDisposable();
+            this.mainRequest = new CompositeDisposable();
         }
         this.mainRequest.add(ImdbLookup.get(url)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull String html) {
+                    public void accept(@NonNull String html) {
                         try {
                             if (!TextUtils.isEmpty(html)) {
                                 ElasyProvider.this.loadStreamtape(UtilsKt.getLinkDirectStreamtape(html), url);
@@ -364,34 +373,34 @@ public class ElasyProvider {
                             e.printStackTrace();
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
+                    public void accept(@NonNull Throwable throwable) {
                     }
                 }));
     }
 
     private void loadUqload(String embed) {
         if (this.uqloadRequest == null) {
-            this.uqloadRequest = new io.reactivex.disposables.CompositeDisposable();
+            this.uqloadRequest = new CompositeDisposable();
         }
         this.uqloadRequest.add(ImdbLookup.get(embed)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmbedCallback(this), throwable -> {
                 }));
     }
 
     private void loadStreamtape(String api, String referer) {
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("referer", referer);
         hashMap.put("range", "bytes=0-");
         this.streamtapeCall = ImdbLookup.getRedirectWithRange(api, hashMap)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<Response<ResponseBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<ResponseBody>>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull Response<ResponseBody> response) {
+                    public void accept(@NonNull Response<ResponseBody> response) {
                         try {
                             // The direct video URL is returned as a redirect target
                             if (response.code() == 301 || response.code() == 302) {
@@ -404,9 +413,9 @@ public class ElasyProvider {
                             e.printStackTrace();
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
+                    public void accept(@NonNull Throwable throwable) {
                     }
                 });
         this.embedRequest.add(this.streamtapeCall);
@@ -414,19 +423,19 @@ public class ElasyProvider {
 
     private void loadFembed(String embedLink, String linkName) {
         String apiUrl = embedLink.contains("/v/") ? embedLink.replace("/v/", "/api/source/") : embedLink;
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Referer", embedLink);
         this.fembedCall = ImdbLookup.getJson(apiUrl, hashMap)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<com.google.gson.JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull com.google.gson.JsonElement jsonElement) {
+                    public void accept(@NonNull JsonElement jsonElement) {
                         JsonObject jsonObject = jsonElement.getAsJsonObject();
                         if (jsonObject.has("success") && jsonObject.get("success").getAsBoolean() && jsonObject.has("data")) {
-                            com.google.gson.JsonArray sources = jsonObject.get("data").getAsJsonArray();
+                            JsonArray sources = jsonObject.get("data").getAsJsonArray();
                             if (sources != null && sources.size() > 0) {
-                                for (com.google.gson.JsonElement source : sources) {
+                                for (JsonElement source : sources) {
                                     JsonObject sourceObject = source.getAsJsonObject();
                                     String file = sourceObject.get("file").getAsString();
                                     String label = sourceObject.get("label").getAsString();
@@ -437,9 +446,9 @@ public class ElasyProvider {
                             }
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
+                    public void accept(@NonNull Throwable throwable) {
                     }
                 });
         this.embedRequest.add(this.fembedCall);
@@ -449,11 +458,10 @@ public class ElasyProvider {
         if (this.activityRef != null) {
             Activity activity = this.activityRef.get();
             if (activity != null && !activity.isFinishing()) {
-                HashMap hashMap = new HashMap();
-                ProviderModel model = this.providerModel;
-                if (model != null) {
+                HashMap<String, String> hashMap = new HashMap<>();
+                if (this.providerModel != null) {
                     // Extra request header configured as "name:value"
-                    String header = model.getHeader();
+                    String header = this.providerModel.getHeader();
                     if (!TextUtils.isEmpty(header) && header.contains(":")) {
                         String[] split = header.split(":");
                         if (split != null) {
@@ -462,26 +470,26 @@ public class ElasyProvider {
                     }
                 }
                 if (this.apiRequest == null) {
-                    this.apiRequest = new io.reactivex.disposables.CompositeDisposable();
+                    this.apiRequest = new CompositeDisposable();
                 }
                 this.apiRequest.add(ImdbLookup.getWithApiHeaders(api, hashMap)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiCallback(this), throwable -> {
                         }));
             }
         }
     }
 
-    public void handleSbplay(com.google.gson.JsonElement jsonElement) {
+    public void handleSbplay(JsonElement jsonElement) {
         try {
             parseSbplay(jsonElement);
         } catch (Throwable ex) {
-            throw rethrowAccessor(ex);
+            throw rethrow(ex);
         }
     }
 
-    private void parseSbplay(com.google.gson.JsonElement jsonElement) throws Exception {
+    private void parseSbplay(JsonElement jsonElement) throws Exception {
         if (jsonElement != null) {
             try {
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
@@ -514,16 +522,16 @@ public class ElasyProvider {
 
     private void loadHlsLinks(String url, String referer, String linkName) {
         if (this.m3u8Request == null) {
-            this.m3u8Request = new io.reactivex.disposables.CompositeDisposable();
+            this.m3u8Request = new CompositeDisposable();
         }
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Referer", referer);
         this.m3u8Request.add(ImdbLookup.getWithHeaders(url, hashMap)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull String body) {
+                    public void accept(@NonNull String body) {
                         if (!TextUtils.isEmpty(body)) {
                             try {
                                 Matcher matcher = Pattern.compile("(https|http)\\:\\/\\/.+(index).+[(.m3u8)].*").matcher(body);
@@ -539,9 +547,9 @@ public class ElasyProvider {
                             }
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
+                    public void accept(@NonNull Throwable throwable) {
                         ElasyProvider.this.addLink(url, referer, linkName, "720p");
                     }
                 }));
@@ -551,7 +559,7 @@ public class ElasyProvider {
         try {
             addUploadLink(html);
         } catch (Throwable ex) {
-            throw rethrowAccessor(ex);
+            throw rethrow(ex);
         }
     }
 
@@ -564,7 +572,7 @@ public class ElasyProvider {
 
     // Rethrows any throwable without declaring checked exceptions
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowAccessor(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
