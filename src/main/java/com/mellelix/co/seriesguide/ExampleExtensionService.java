@@ -2,12 +2,22 @@ package com.mellelix.co.seriesguide;
 
 import android.content.Intent;
 
+import com.battlelancer.seriesguide.api.Action;
+import com.battlelancer.seriesguide.api.Episode;
+import com.battlelancer.seriesguide.api.Movie;
+import com.battlelancer.seriesguide.api.SeriesGuideExtension;
+import com.mellelix.co.api.TmdbApi;
 import com.mellelix.resources.SplashActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-public class ExampleExtensionService extends com.battlelancer.seriesguide.api.SeriesGuideExtension {
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class ExampleExtensionService extends SeriesGuideExtension {
 	
 	public static final String EXTENSION_NAME = "ExampleExtension";
 	private String imdbId;
@@ -25,10 +35,10 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 	private void lookupAndNotify(String imdbId, final int type, final int episodeTvdbId) {
 		final int seasonNumber = this.seasonNumber;
 		final int episodeNumber = this.episodeNumber;
-		com.mellelix.co.api.TmdbApi.findByImdbId(getApplicationContext(), imdbId)
-				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe(new io.reactivex.functions.Consumer<JsonElement>() {
+		TmdbApi.findByImdbId(getApplicationContext(), imdbId)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<JsonElement>() {
 					@Override
 					public void accept(JsonElement jsonElement) throws Exception {
 						if (type == 0) {
@@ -47,7 +57,7 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 										| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 								// publish the result
-								publishAction(new com.battlelancer.seriesguide.api.Action.Builder("Watch on Filmplus", episodeTvdbId)
+								publishAction(new Action.Builder("Watch on Filmplus", episodeTvdbId)
 										.viewIntent(intent)
 										.build());
 							}
@@ -68,15 +78,15 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 										| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 								// publish the result
-								publishAction(new com.battlelancer.seriesguide.api.Action.Builder("Watch on Filmplus", episodeTvdbId)
+								publishAction(new Action.Builder("Watch on Filmplus", episodeTvdbId)
 										.viewIntent(intent)
 										.build());
 							}
 						}
 					}
-				}, new io.reactivex.functions.Consumer<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+					public void accept(@NonNull Throwable throwable) throws Exception {
 
 					}
 				});
@@ -88,7 +98,7 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 	}
 	
 	@Override
-	protected void onRequest(int identifier, com.battlelancer.seriesguide.api.Episode episode) {
+	protected void onRequest(int identifier, Episode episode) {
 		// These fields must be set before the lookup, which copies them when it starts.
 		imdbId = episode.getShowImdbId();
 		seasonNumber = episode.getSeason();
@@ -97,7 +107,7 @@ public class ExampleExtensionService extends com.battlelancer.seriesguide.api.Se
 	}
 	
 	@Override
-	protected void onRequest(int identifier, com.battlelancer.seriesguide.api.Movie movieDetails) {
+	protected void onRequest(int identifier, Movie movieDetails) {
 		imdbId = movieDetails.getImdbId();
 		lookupAndNotify(imdbId, 0, identifier);
 	}
