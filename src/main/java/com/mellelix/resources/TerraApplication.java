@@ -4,27 +4,20 @@ import android.content.Context;
 import android.os.StrictMode;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.amazon.device.ads.AdRegistration;
 import com.bumptech.glide.Glide;
 import com.mellelix.co.config.AdConfig;
 
-public class TerraApplication extends androidx.multidex.MultiDexApplication {
+public class TerraApplication extends MultiDexApplication {
     public static TerraApplication instance;
     /**
      * Not set anywhere in this class.
      */
     public static boolean initialized;
-    private String userAgent;
-    
-    static {
-        TerraApplication.instance = null;
-        TerraApplication.initialized = false;
-    }
-    
-    public TerraApplication() {
-        this.userAgent = "ua";
-    }
+    private String userAgent = "ua";
     
     /**
      * Returns null until onCreate has run, for example during attachBaseContext.
@@ -37,7 +30,7 @@ public class TerraApplication extends androidx.multidex.MultiDexApplication {
     protected void attachBaseContext(final Context context) {
         super.attachBaseContext(context);
         // Called after super so the base context is already attached.
-        androidx.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
     
     @Override
@@ -66,8 +59,8 @@ public class TerraApplication extends androidx.multidex.MultiDexApplication {
     }
     
     @Override
-    public void onTrimMemory(final int n) {
-        super.onTrimMemory(n);
-        Glide.get(this).onTrimMemory(n);
+    public void onTrimMemory(final int level) {
+        super.onTrimMemory(level);
+        Glide.get(this).onTrimMemory(level);
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
@@ -17,32 +18,24 @@ import com.liteapks.disneyplus.R;
  */
 public class TrailerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener, YouTubePlayer.PlayerStateChangeListener
 {
-    public static String EXTRA_YOUTUBE_ID;
+    public static String EXTRA_YOUTUBE_ID = "youtube_id";
     private YouTubePlayerView playerView;
     private String videoId;
-    private String firstExtra;
-    private String secondExtra;
+    private String title;
+    private String type;
     private int systemUiFlags;
-    
-    static {
-        TrailerActivity.EXTRA_YOUTUBE_ID = "youtube_id";
-    }
-    
-    public TrailerActivity() {
-        this.systemUiFlags = 0;
-    }
     
     /**
      * Finds the same view as playerView, typed as a provider so it can be initialized again.
      */
     private YouTubePlayer.Provider getPlayerView() {
-        return (YouTubePlayerView) this.findViewById(R.id.youtube_view);
+        return this.findViewById(R.id.youtube_view);
     }
     
     @Override
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Only request code 1 triggers a fresh player initialization with the same key.
-        if (n == 1) {
+        if (requestCode == 1) {
             this.getPlayerView().initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
@@ -61,14 +54,13 @@ public class TrailerActivity extends YouTubeBaseActivity implements YouTubePlaye
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_trailer);
         // The immersive flag exists only from API 19, so older devices keep flags at 0.
-        if (Build.VERSION.SDK_INT >= 19) {
-            // immersive, fullscreen, hidden navigation
-            this.systemUiFlags |= 0x806;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.systemUiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
-        (this.playerView = (YouTubePlayerView) this.findViewById(R.id.youtube_view)).setSystemUiVisibility(this.systemUiFlags);
+        (this.playerView = this.findViewById(R.id.youtube_view)).setSystemUiVisibility(this.systemUiFlags);
         // Both extras are read but not used in this class; either may be null.
-        this.firstExtra = this.getIntent().getStringExtra("com.mellelix.co.commons.aa2");
-        this.secondExtra = this.getIntent().getStringExtra("com.mellelix.co.commons.aa3");
+        this.title = this.getIntent().getStringExtra("com.mellelix.co.commons.aa2");
+        this.type = this.getIntent().getStringExtra("com.mellelix.co.commons.aa3");
         // Null or empty means no video starts; initialization still runs.
         this.videoId = this.getIntent().getStringExtra(TrailerActivity.EXTRA_YOUTUBE_ID);
         this.playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
@@ -88,17 +80,17 @@ public class TrailerActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
     
     @Override
-    public void onInitializationSuccess(final YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, final boolean b) {
+    public void onInitializationSuccess(final YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, final boolean wasRestored) {
         // When the player was restored it keeps its own state, so the video is set only on a fresh
         // start with a non-empty id.
-        if (!b && !TextUtils.isEmpty(this.videoId)) {
+        if (!wasRestored && !TextUtils.isEmpty(this.videoId)) {
             youTubePlayer.loadVideo(this.videoId);
             youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         }
     }
     
     @Override
-    public void onLoaded(final String s) {
+    public void onLoaded(final String videoId) {
     }
     
     @Override
