@@ -10,14 +10,14 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
     public final MainActivity activity;
     public final String[] items;
     
-    public ChoiceDialogClickListener(final MainActivity mainActivity, final String[] array) {
+    public ChoiceDialogClickListener(final MainActivity mainActivity, final String[] items) {
         this.activity = mainActivity;
-        this.items = array;
+        this.items = items;
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
-        // n is the position reported by the dialog.
-        this.activity.onChoiceClick(this.items, dialogInterface, n);
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        // which is the position reported by the dialog.
+        this.activity.onChoiceClick(this.items, dialogInterface, which);
     }
 }

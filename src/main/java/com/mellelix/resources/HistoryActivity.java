@@ -109,7 +109,7 @@ public class HistoryActivity extends BaseActivity {
     public void setupViewPager() {
         // bindViews must have run first, because viewPager, tabLayout and imgCheck are set by the
         // binding.
-        HistoryActivity.HistoryPagerAdapter historyPagerAdapter = new HistoryActivity.HistoryPagerAdapter(getSupportFragmentManager());
+        HistoryPagerAdapter historyPagerAdapter = new HistoryPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(historyPagerAdapter);
         //link the tab layout with the view pager
         tabLayout.setupWithViewPager(viewPager);

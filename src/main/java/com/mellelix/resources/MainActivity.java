@@ -36,9 +36,9 @@ public class MainActivity extends AppCompatActivity {
                 .show();
     }
 
-    public void onChoiceClick(String[] items, DialogInterface dialog, int n) {
-        new AdConfig(this).putInt(AppPrefKeys.SUBTITLE_SIZE_INDEX, n);
-        btnSubtitleSize.setText(items[n]);
+    public void onChoiceClick(String[] items, DialogInterface dialog, int which) {
+        new AdConfig(this).putInt(AppPrefKeys.SUBTITLE_SIZE_INDEX, which);
+        btnSubtitleSize.setText(items[which]);
         dialog.dismiss();
     }
 }

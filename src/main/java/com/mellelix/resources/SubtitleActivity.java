@@ -198,11 +198,11 @@ public class SubtitleActivity extends AppCompatActivity {
 
         @Override
         public void onDownloadSuccess(final String url) {
-            Toast.makeText(this.subtitleActivity.getApplicationContext(), "Download sub success!", 0).show();
+            Toast.makeText(this.subtitleActivity.getApplicationContext(), "Download sub success!", Toast.LENGTH_SHORT).show();
             this.subtitleActivity.unzipTask = new UnzipTask(new SubtitleUnzipListener(this), this.subtitleActivity.getApplicationContext());
             // Runs on the shared thread pool instead of AsyncTask's serial queue. Arguments are the
             // downloaded path and the extraction folder, in that order.
-            this.subtitleActivity.unzipTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { url, "/storage/emulated/0/Download" });
+            this.subtitleActivity.unzipTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, "/storage/emulated/0/Download");
         }
 
         @Override
@@ -222,7 +222,7 @@ public class SubtitleActivity extends AppCompatActivity {
             if (this.showProgress && this.subtitleActivity.progressDialog != null) {
                 this.subtitleActivity.progressDialog.dismiss();
             }
-            Toast.makeText(this.subtitleActivity.getApplicationContext(), "Download sub error!", 0).show();
+            Toast.makeText(this.subtitleActivity.getApplicationContext(), "Download sub error!", Toast.LENGTH_SHORT).show();
         }
 
         /**
@@ -255,7 +255,7 @@ public class SubtitleActivity extends AppCompatActivity {
                 }
                 else {
                     // An empty or null path is treated as a failed unzip.
-                    Toast.makeText(this.outer.subtitleActivity.getApplicationContext(), "Unzip sub error", 0).show();
+                    Toast.makeText(this.outer.subtitleActivity.getApplicationContext(), "Unzip sub error", Toast.LENGTH_SHORT).show();
                 }
             }
 

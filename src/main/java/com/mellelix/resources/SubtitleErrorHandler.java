@@ -1,6 +1,8 @@
 package com.mellelix.resources;
 
-public final class SubtitleErrorHandler implements io.reactivex.functions.Consumer
+import io.reactivex.functions.Consumer;
+
+public final class SubtitleErrorHandler implements Consumer
 {
     public final SubtitleActivity activity;
     
@@ -9,8 +11,8 @@ public final class SubtitleErrorHandler implements io.reactivex.functions.Consum
     }
     
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object throwable) {
         // Anything that is not a Throwable fails here with ClassCastException.
-        this.activity.handleSubtitleError((Throwable) o);
+        this.activity.handleSubtitleError((Throwable) throwable);
     }
 }

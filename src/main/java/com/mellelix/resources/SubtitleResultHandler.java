@@ -1,6 +1,10 @@
 package com.mellelix.resources;
 
-public final class SubtitleResultHandler implements io.reactivex.functions.Consumer
+import com.google.gson.JsonElement;
+
+import io.reactivex.functions.Consumer;
+
+public final class SubtitleResultHandler implements Consumer
 {
     public final SubtitleActivity activity;
     
@@ -9,8 +13,8 @@ public final class SubtitleResultHandler implements io.reactivex.functions.Consu
     }
     
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object result) {
         // The incoming object must be the result type, or the cast throws ClassCastException.
-        this.activity.handleSubtitleResult((com.google.gson.JsonElement) o);
+        this.activity.handleSubtitleResult((JsonElement) result);
     }
 }
