@@ -79,14 +79,14 @@ public class FavoritesTable {
     public static void insert(Favorites favorites, SQLiteDatabase db) {
         if (!exists(favorites.getTmdbId(), favorites.getType(), db)) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put(FavoritesColumns.TMDB_ID, Long.valueOf(favorites.getTmdbId()));
-            contentValues.put(FavoritesColumns.TVDB_ID, Long.valueOf(favorites.getTvdbId()));
+            contentValues.put(FavoritesColumns.TMDB_ID, favorites.getTmdbId());
+            contentValues.put(FavoritesColumns.TVDB_ID, favorites.getTvdbId());
             contentValues.put(FavoritesColumns.IMDB_ID, favorites.getImdbId());
             contentValues.put(FavoritesColumns.POSTER, favorites.getPosterOrigin());
             contentValues.put(FavoritesColumns.TITLE, favorites.getName());
-            contentValues.put(FavoritesColumns.TYPE, Integer.valueOf(favorites.getType()));
-            contentValues.put(FavoritesColumns.YEAR, Integer.valueOf(favorites.getYear()));
-            contentValues.put(FavoritesColumns.TIME_SAVE, Long.valueOf(favorites.getTimeSave()));
+            contentValues.put(FavoritesColumns.TYPE, favorites.getType());
+            contentValues.put(FavoritesColumns.YEAR, favorites.getYear());
+            contentValues.put(FavoritesColumns.TIME_SAVE, favorites.getTimeSave());
             db.insert(TABLE_NAME, null, contentValues);
         }
     }
@@ -173,10 +173,10 @@ public class FavoritesTable {
         stringBuilder.append(FavoritesColumns.TYPE);
         stringBuilder.append("=");
         stringBuilder.append(type);
-        Cursor rawQuery = db.rawQuery(stringBuilder.toString(), null);
-        boolean z = rawQuery.getCount() > 0;
-        rawQuery.close();
-        return z;
+        Cursor cursor = db.rawQuery(stringBuilder.toString(), null);
+        boolean found = cursor.getCount() > 0;
+        cursor.close();
+        return found;
     }
 
 }

@@ -64,11 +64,11 @@ public class HistoryTable {
     public static void insertEpisode(long filmId, String type, String title, int seasonNumber, int episodeNumber, SQLiteDatabase db) {
         if (!existsEpisode(filmId, seasonNumber, episodeNumber, db)) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put(HistoryColumns.MOVIE_ID, Long.valueOf(filmId));
+            contentValues.put(HistoryColumns.MOVIE_ID, filmId);
             contentValues.put(HistoryColumns.TYPE, type);
             contentValues.put(HistoryColumns.TITLE, title);
-            contentValues.put(HistoryColumns.EPISODE_NUMBER, Integer.valueOf(episodeNumber));
-            contentValues.put(HistoryColumns.SEASON_NUMBER, Integer.valueOf(seasonNumber));
+            contentValues.put(HistoryColumns.EPISODE_NUMBER, episodeNumber);
+            contentValues.put(HistoryColumns.SEASON_NUMBER, seasonNumber);
             db.insert(TABLE_NAME, null, contentValues);
         }
     }
@@ -81,9 +81,9 @@ public class HistoryTable {
     public static void insert(long filmId, String title, SQLiteDatabase db) {
         if (!exists(filmId, db)) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put(HistoryColumns.MOVIE_ID, Long.valueOf(filmId));
+            contentValues.put(HistoryColumns.MOVIE_ID, filmId);
             contentValues.put(HistoryColumns.TITLE, title);
-            contentValues.put(HistoryColumns.TYPE, Integer.valueOf(0));
+            contentValues.put(HistoryColumns.TYPE, 0);
             db.insert(TABLE_NAME, null, contentValues);
         }
     }
@@ -160,7 +160,6 @@ public class HistoryTable {
      */
     public static boolean existsEpisode(long filmId, int seasonNumber, int episodeNumber, SQLiteDatabase db) {
         Cursor cursor = null;
-        int mask = 6 ^ 0;
         boolean result = false;
         try {
             StringBuilder stringBuilder = new StringBuilder();
@@ -202,10 +201,10 @@ public class HistoryTable {
         stringBuilder.append(HistoryColumns.MOVIE_ID);
         stringBuilder.append("=");
         stringBuilder.append(filmId);
-        Cursor rawQuery = db.rawQuery(stringBuilder.toString(), null);
-        boolean z = rawQuery.getCount() > 0;
-        rawQuery.close();
-        return z;
+        Cursor cursor = db.rawQuery(stringBuilder.toString(), null);
+        boolean found = cursor.getCount() > 0;
+        cursor.close();
+        return found;
     }
 
 }

@@ -65,7 +65,7 @@ public class TerraDatabaseHelper extends SQLiteOpenHelper {
      */
     public void saveRecent(Recent recent) {
         SQLiteDatabase db = this.getWritableDatabase();
-        if (recent.getType().equals(String.valueOf(0))) {
+        if (recent.getType().equals("0")) {
            RecentTable.insertMovie(recent, db);
         } else {
             RecentTable.insertEpisode(recent, db);
@@ -112,14 +112,12 @@ try{
 
     public boolean hasRecent(long filmId) {
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean result = RecentTable.exists(filmId, db);
-        return result;
+        return RecentTable.exists(filmId, db);
     }
 
     public boolean hasRecentEpisode(long filmId, int seasonNumber, int episodeNumber) {
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean result = RecentTable.existsEpisode(filmId, seasonNumber, episodeNumber, db);
-        return result;
+        return RecentTable.existsEpisode(filmId, seasonNumber, episodeNumber, db);
     }
 
     /**
@@ -149,8 +147,7 @@ try{
 
     public long getRecentTimestamp(long filmId) {
         SQLiteDatabase db = this.getReadableDatabase();
-        long timestamp = RecentTable.getTimestamp(filmId, db);
-        return timestamp;
+        return RecentTable.getTimestamp(filmId, db);
     }
 
 
@@ -164,8 +161,7 @@ try{
 
     public long getRecentEpisodeTimestamp(long filmId, int seasonNumber, int episodeNumber) {
         SQLiteDatabase db = this.getReadableDatabase();
-        long timestamp = RecentTable.getEpisodeTimestamp(filmId, seasonNumber, episodeNumber, db);
-        return timestamp;
+        return RecentTable.getEpisodeTimestamp(filmId, seasonNumber, episodeNumber, db);
     }
 
     /**
@@ -324,8 +320,7 @@ try{
 
     public boolean hasWatchListSeason(String filmId, int seasonNumber) {
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean result = WatchListTable.existsSeason(filmId, seasonNumber, db);
-        return result;
+        return WatchListTable.existsSeason(filmId, seasonNumber, db);
     }
 
 
