@@ -327,9 +327,9 @@ try{
     public ArrayList<Recent> getAllRecent() {
         SQLiteDatabase db = this.getReadableDatabase();
         db.beginTransaction();
-        ArrayList<Recent> watchListArrayList = RecentTable.getAll(db);
+        ArrayList<Recent> recentArrayList = RecentTable.getAll(db);
         db.endTransaction();
-        return watchListArrayList;
+        return recentArrayList;
     }
 
 
